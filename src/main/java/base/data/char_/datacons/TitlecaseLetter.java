@@ -1,0 +1,16 @@
+package base.data.char_.datacons;
+
+import base.data.char_.tycons.GeneralCategory;
+
+public final class TitlecaseLetter extends GeneralCategory{
+
+  /**
+   * Tag 3 sits between LowercaseLetter (2) and ModifierLetter (4); keep tags unique.
+   */
+  @Override
+  public int getTag() {
+    return 3;
+  }
+
+  public static TitlecaseLetter INSTANCE = new TitlecaseLetter();
+}
