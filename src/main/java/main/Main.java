@@ -31,6 +31,10 @@ import integer.ghc.integer.type.datacons.Szh;
 
 public class Main {
 
+  public static void main(String[] args) {
+    DZCmain().applyV(new StgContext());
+  }
+
   public static Closure DZCmain() {
     return DZCmain.INSTANCE;
   }

@@ -1,0 +1,5 @@
+package base.control.exception.base.tycons;
+
+import eta.runtime.stg.DataCon;
+
+public abstract class PatternMatchFail extends DataCon {}

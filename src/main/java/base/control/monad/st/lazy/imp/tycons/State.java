@@ -1,0 +1,5 @@
+package base.control.monad.st.lazy.imp.tycons;
+
+import eta.runtime.stg.DataCon;
+
+public abstract class State extends DataCon {}

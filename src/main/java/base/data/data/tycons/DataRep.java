@@ -1,0 +1,5 @@
+package base.data.data.tycons;
+
+import eta.runtime.stg.DataCon;
+
+public abstract class DataRep extends DataCon {}

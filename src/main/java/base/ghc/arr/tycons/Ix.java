@@ -1,0 +1,5 @@
+package base.ghc.arr.tycons;
+
+import eta.runtime.stg.DataCon;
+
+public abstract class Ix extends DataCon {}

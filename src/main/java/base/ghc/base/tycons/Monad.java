@@ -1,0 +1,5 @@
+package base.ghc.base.tycons;
+
+import eta.runtime.stg.DataCon;
+
+public abstract class Monad extends DataCon {}

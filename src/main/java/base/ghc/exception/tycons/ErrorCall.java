@@ -1,0 +1,5 @@
+package base.ghc.exception.tycons;
+
+import eta.runtime.stg.DataCon;
+
+public abstract class ErrorCall extends DataCon {}

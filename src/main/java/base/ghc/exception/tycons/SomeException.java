@@ -1,0 +1,5 @@
+package base.ghc.exception.tycons;
+
+import eta.runtime.stg.DataCon;
+
+public abstract class SomeException extends DataCon {}

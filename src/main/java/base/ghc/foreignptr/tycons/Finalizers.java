@@ -1,0 +1,5 @@
+package base.ghc.foreignptr.tycons;
+
+import eta.runtime.stg.DataCon;
+
+public abstract class Finalizers extends DataCon {}

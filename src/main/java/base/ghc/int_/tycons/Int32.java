@@ -1,0 +1,5 @@
+package base.ghc.int_.tycons;
+
+import eta.runtime.stg.DataCon;
+
+public abstract class Int32 extends DataCon {}

@@ -1,0 +1,5 @@
+package base.ghc.io.exception.tycons;
+
+import eta.runtime.stg.DataCon;
+
+public abstract class ExitCode extends DataCon {}

@@ -1,0 +1,5 @@
+package base.ghc.num.tycons;
+
+import eta.runtime.stg.DataCon;
+
+public abstract class Num extends DataCon {}

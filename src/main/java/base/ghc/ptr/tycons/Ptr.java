@@ -1,0 +1,5 @@
+package base.ghc.ptr.tycons;
+
+import eta.runtime.stg.DataCon;
+
+public abstract class Ptr extends DataCon {}

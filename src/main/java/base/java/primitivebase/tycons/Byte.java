@@ -1,0 +1,5 @@
+package base.java.primitivebase.tycons;
+
+import eta.runtime.stg.DataCon;
+
+public abstract class Byte extends DataCon {}

@@ -1,0 +1,21 @@
+package eta.runtime.thunk;
+
+import eta.runtime.stg.Closure;
+import eta.runtime.stg.StgContext;
+
+/**
+ * Runs its body once; the value replaces it for every later evaluate.
+ */
+public abstract class UpdatableThunk extends Thunk {
+  public volatile Closure indirectee;
+
+  @Override
+  public Closure evaluate(StgContext context) {
+    Closure value = indirectee;
+    if (value == null) {
+      value = super.evaluate(context);
+      indirectee = value;
+    }
+    return value;
+  }
+}

@@ -1,0 +1,3 @@
+package eta.runtime.thunk;
+
+public abstract class UpdatableThunk0 extends UpdatableThunk {}

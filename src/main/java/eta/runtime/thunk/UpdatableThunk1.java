@@ -1,0 +1,11 @@
+package eta.runtime.thunk;
+
+import eta.runtime.stg.Closure;
+
+public abstract class UpdatableThunk1 extends UpdatableThunk {
+  public Closure x1;
+
+  public UpdatableThunk1(Closure x1) {
+    this.x1 = x1;
+  }
+}

@@ -1,0 +1,5 @@
+package ghc_prim.ghc.classes.tycons;
+
+import eta.runtime.stg.DataCon;
+
+public abstract class Eq extends DataCon {}

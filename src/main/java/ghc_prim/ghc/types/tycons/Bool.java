@@ -1,0 +1,5 @@
+package ghc_prim.ghc.types.tycons;
+
+import eta.runtime.stg.DataCon;
+
+public abstract class Bool extends DataCon {}
