@@ -12,9 +12,6 @@ import eta.runtime.stg.Closure;
 import eta.runtime.stg.StgContext;
 import eta.runtime.thunk.UpdatableThunk0;
 
-import ghc_prim.ghc.types.datacons.Czh;
-import ghc_prim.ghc.types.datacons.ZC;
-
 import integer.ghc.integer.Type;
 
 import java.math.BigInteger;
@@ -43,12 +40,7 @@ public class Values {
   }
 
   public static String javaString(StgContext context, Closure string) {
-    StringBuilder s = new StringBuilder();
-    for (Closure list = string.evaluate(context); list instanceof ZC;
-         list = ((ZC) list).x2.evaluate(context)) {
-      s.appendCodePoint(((Czh) ((ZC) list).x1.evaluate(context)).x1);
-    }
-    return s.toString();
+    return Utils.stringToJString(context, string);
   }
 
   /**

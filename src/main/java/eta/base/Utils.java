@@ -43,4 +43,16 @@ public class Utils {
     }
     return list;
   }
+
+  /**
+   * A String as a Java string.
+   */
+  public static String stringToJString(StgContext context, Closure string) {
+    StringBuilder s = new StringBuilder();
+    for (Closure list = string.evaluate(context); list instanceof ZC;
+         list = ((ZC) list).x2.evaluate(context)) {
+      s.appendCodePoint(((Czh) ((ZC) list).x1.evaluate(context)).x1);
+    }
+    return s.toString();
+  }
 }

@@ -12,9 +12,6 @@ import eta.runtime.stg.Closure;
 import eta.runtime.stg.Stg;
 import eta.runtime.stg.StgContext;
 
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
-
 public class Base {
   private static volatile Closure exceptionPatternMatchFail;
 
@@ -23,11 +20,7 @@ public class Base {
    * reads "location: Non-exhaustive patterns in function name".
    */
   public static Closure patError(StgContext context, long address) {
-    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-    for (byte b; (b = MemoryManager.getByte(address)) != 0; address++) {
-      bytes.write(b);
-    }
-    String coded = new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+    String coded = MemoryManager.getStringUTF8(address);
     int bar = coded.indexOf('|');
     String location = bar < 0 ? coded : coded.substring(0, bar);
     String details = bar < 0 ? "" : " " + coded.substring(bar + 1);

@@ -15,9 +15,7 @@ import eta.runtime.stg.Closure;
 import eta.runtime.stg.Stg;
 import eta.runtime.stg.StgContext;
 
-import ghc_prim.ghc.types.datacons.Czh;
 import ghc_prim.ghc.types.datacons.Izh;
-import ghc_prim.ghc.types.datacons.ZC;
 
 /**
  * ExitCode and IOException, with their Exception instances.
@@ -105,16 +103,16 @@ public class Exception {
     StringBuilder s = new StringBuilder();
     Closure filename = error.x6.evaluate(context);
     if (filename instanceof Just) {
-      s.append(listToString(context, ((Just) filename).x1)).append(": ");
+      s.append(Utils.stringToJString(context, ((Just) filename).x1)).append(": ");
     }
-    String location = listToString(context, error.x3);
+    String location = Utils.stringToJString(context, error.x3);
     if (!location.isEmpty()) {
       s.append(location).append(": ");
     }
     // InvalidArgument is the only IOErrorType written.
     error.x2.evaluate(context);
     s.append("invalid argument");
-    String description = listToString(context, error.x4);
+    String description = Utils.stringToJString(context, error.x4);
     if (!description.isEmpty()) {
       s.append(" (").append(description).append(")");
     }
@@ -139,14 +137,5 @@ public class Exception {
       }
       return $fShow_IOException_$cshow(context, context.R1);
     }
-  }
-
-  private static String listToString(StgContext context, Closure string) {
-    StringBuilder s = new StringBuilder();
-    for (Closure list = string.evaluate(context); list instanceof ZC;
-         list = ((ZC) list).x2.evaluate(context)) {
-      s.appendCodePoint(((Czh) ((ZC) list).x1.evaluate(context)).x1);
-    }
-    return s.toString();
   }
 }

@@ -30,8 +30,17 @@ public class MemoryManager {
     return address;
   }
 
-  public static synchronized byte getByte(long address) {
+  /**
+   * The NUL-terminated UTF-8 string at address.
+   */
+  public static synchronized String getStringUTF8(long address) {
     Map.Entry<Long, byte[]> block = blocks.floorEntry(address);
-    return block.getValue()[(int) (address - block.getKey())];
+    byte[] bytes = block.getValue();
+    int start = (int) (address - block.getKey());
+    int end = start;
+    while (bytes[end] != 0) {
+      end++;
+    }
+    return new String(bytes, start, end - start, StandardCharsets.UTF_8);
   }
 }
