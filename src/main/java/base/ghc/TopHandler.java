@@ -24,8 +24,9 @@ public class TopHandler {
   }
 
   /**
-   * Runs main. An escaping ExitSuccess ends the process with 0, ExitFailure n with n; any other
-   * escaping exception is shown on stderr and ends it with 1. Returns main's result otherwise.
+   * Runs main. An escaping ExitSuccess ends the process with 0, ExitFailure n with n (255 when n
+   * is outside 0..255, which a process status can't hold); any other escaping exception is shown
+   * on stderr and ends it with 1. Returns main's result otherwise.
    */
   public static Closure runMainIO(StgContext context, Closure main) {
     boolean trampoline = context.getAndSetTrampoline();
@@ -63,7 +64,8 @@ public class TopHandler {
         return 0;
       }
       if (value instanceof ExitFailure) {
-        return ((Izh) ((ExitFailure) value).x1.evaluate(context)).x1;
+        int code = ((Izh) ((ExitFailure) value).x1.evaluate(context)).x1;
+        return code >= 0 && code <= 255 ? code : 255;
       }
       Closure showDict = ((DZCException) some.x1.evaluate(context)).x1;
       message = Show.show(context, showDict).apply1(context, value);

@@ -10,6 +10,7 @@ import eta.runtime.exception.EtaException;
 import eta.runtime.stg.Closure;
 import eta.runtime.stg.StgContext;
 import ghc_prim.ghc.tuple.datacons.Z2T;
+import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.jupiter.api.Test;
@@ -56,6 +57,24 @@ class IORefTest {
     assertThrows(EtaException.class, () -> IORef.modifyIORefzq(c, ref,
         fun1((c, x) -> Err.error(c, string("boom")))));
     assertSame(held, base.ghc.IORef.readIORef(c, ref));
+  }
+
+  @Test
+  void replacedValuesAreCollected() throws InterruptedException {
+    Closure one = integer(1);
+    WeakReference<Closure> first = new WeakReference<>(one);
+    Closure ref = base.ghc.IORef.newIORef(c, one);
+    one = null;
+    IORef.modifyIORef(c, ref, fun1((c, x) -> integer(longValue(c, x) + 1)));
+    assertEquals(2, read(ref));
+    IORef.atomicModifyIORefzq().apply2V(c, ref,
+        fun1((c, x) -> new Z2T(integer(longValue(c, x) + 1), x)));
+    for (int i = 0; i < 50 && first.get() != null; i++) {
+      System.gc();
+      Thread.sleep(10);
+    }
+    assertNull(first.get(), "an updated thunk still holds the value it was computed from");
+    assertEquals(3, read(ref));
   }
 
   @Test

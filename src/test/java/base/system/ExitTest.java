@@ -59,14 +59,15 @@ class ExitTest {
   }
 
   /**
-   * Runs main in a new process and returns its exit code and what it wrote to stderr.
+   * Runs main in a new process whose stdout is a full device, and returns its exit code and what
+   * it wrote to stderr.
    */
   private static String run(String action) throws Exception {
     String classPath = new File(ExitTest.class.getProtectionDomain().getCodeSource().getLocation().toURI())
         + File.pathSeparator
         + new File(Exit.class.getProtectionDomain().getCodeSource().getLocation().toURI());
     Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", classPath,
-        ExitTest.class.getName(), action).start();
+        ExitTest.class.getName(), action).redirectOutput(new File("/dev/full")).start();
     String err = new String(p.getErrorStream().readAllBytes(), StandardCharsets.UTF_8);
     return p.waitFor() + ":" + err;
   }
@@ -76,6 +77,9 @@ class ExitTest {
     assertEquals("3:", run("exitFailure3"));
     assertEquals("0:", run("exitSuccess"));
     assertEquals("1:boom\n", run("error"));
+    assertEquals("255:", run("exitFailure256"));
+    assertEquals("1:java.io.UncheckedIOException: java.io.IOException: hPutStr: write failed\n",
+        run("print"));
   }
 
   public static void main(String[] args) {
@@ -84,6 +88,12 @@ class ExitTest {
     switch (args[0]) {
       case "exitFailure3":
         main = Exit.exitWith().apply1(ctx, new ExitFailure(new Izh(3)));
+        break;
+      case "exitFailure256":
+        main = Exit.exitWith().apply1(ctx, new ExitFailure(new Izh(256)));
+        break;
+      case "print":
+        main = base.system.IO.putStrLn().apply1(ctx, string("lost"));
         break;
       case "exitSuccess":
         main = Exit.exitSuccess();

@@ -12,7 +12,7 @@ public final class MutVar {
     this.value = value;
   }
 
-  public void set(Closure value) {
+  public synchronized void set(Closure value) {
     this.value = value;
   }
 }

@@ -5,7 +5,8 @@ import java.lang.ref.WeakReference;
 
 /**
  * A weak pointer: it keeps neither the key nor the value alive, and runs the finalizer, an IO
- * action, once after the key is collected.
+ * action, once after the key is collected. The finalizer itself is held strongly, so a key that
+ * it refers to is never collected.
  */
 public final class WeakPtr {
   private static final Cleaner cleaner = Cleaner.create();

@@ -8,7 +8,7 @@ import eta.runtime.stg.StgContext;
  */
 public final class SelectorPUpd extends UpdatableThunk {
   public final int index;
-  public final Closure selectee;
+  public Closure selectee;
 
   public SelectorPUpd(int index, Closure selectee) {
     this.index = index;
@@ -18,6 +18,11 @@ public final class SelectorPUpd extends UpdatableThunk {
   @Override
   public final Closure thunkEnter(StgContext context) {
     return select(context, index, selectee);
+  }
+
+  @Override
+  protected void clearFreeVariables() {
+    selectee = null;
   }
 
   static Closure select(StgContext context, int index, Closure selectee) {

@@ -15,7 +15,11 @@ public abstract class UpdatableThunk extends Thunk {
     if (value == null) {
       value = super.evaluate(context);
       indirectee = value;
+      // The value is all that is needed now, so what the body read can be collected.
+      clearFreeVariables();
     }
     return value;
   }
+
+  protected void clearFreeVariables() {}
 }

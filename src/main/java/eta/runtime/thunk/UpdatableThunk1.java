@@ -8,4 +8,9 @@ public abstract class UpdatableThunk1 extends UpdatableThunk {
   public UpdatableThunk1(Closure x1) {
     this.x1 = x1;
   }
+
+  @Override
+  protected void clearFreeVariables() {
+    x1 = null;
+  }
 }

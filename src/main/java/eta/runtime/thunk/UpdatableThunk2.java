@@ -10,4 +10,10 @@ public abstract class UpdatableThunk2 extends UpdatableThunk {
     this.x1 = x1;
     this.x2 = x2;
   }
+
+  @Override
+  protected void clearFreeVariables() {
+    x1 = null;
+    x2 = null;
+  }
 }

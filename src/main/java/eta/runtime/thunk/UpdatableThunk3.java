@@ -12,4 +12,11 @@ public abstract class UpdatableThunk3 extends UpdatableThunk {
     this.x2 = x2;
     this.x3 = x3;
   }
+
+  @Override
+  protected void clearFreeVariables() {
+    x1 = null;
+    x2 = null;
+    x3 = null;
+  }
 }

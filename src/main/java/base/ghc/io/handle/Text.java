@@ -9,7 +9,9 @@ import eta.runtime.stg.StgContext;
 import ghc_prim.ghc.Tuple;
 import ghc_prim.ghc.types.datacons.True;
 
+import java.io.IOException;
 import java.io.PrintStream;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 
 public class Text {
@@ -30,6 +32,10 @@ public class Text {
     PrintStream out = fd == 2 ? System.err : System.out;
     out.write(bytes, 0, bytes.length);
     out.flush();
+    // A PrintStream keeps write errors to itself; they are raised here.
+    if (out.checkError()) {
+      throw new UncheckedIOException(new IOException("hPutStr: write failed"));
+    }
     return Tuple.DZ0T();
   }
 }
