@@ -13,10 +13,16 @@ public abstract class UpdatableThunk extends Thunk {
   public Closure evaluate(StgContext context) {
     Closure value = indirectee;
     if (value == null) {
-      value = super.evaluate(context);
-      indirectee = value;
-      // The value is all that is needed now, so what the body read can be collected.
-      clearFreeVariables();
+      // A second thread waits for the first one's value, as the body's inputs go once it is set.
+      synchronized (this) {
+        value = indirectee;
+        if (value == null) {
+          value = super.evaluate(context);
+          indirectee = value;
+          // The value is all that is needed now, so what the body read can be collected.
+          clearFreeVariables();
+        }
+      }
     }
     return value;
   }
