@@ -8,6 +8,7 @@ import eta.runtime.stg.Closure;
 import eta.runtime.stg.StgContext;
 import eta.runtime.thunk.Ap2Upd;
 import eta.runtime.thunk.UpdatableThunk0;
+import eta.runtime.thunk.UpdatableThunk1;
 
 import ghc_prim.ghc.Types;
 import ghc_prim.ghc.types.datacons.ZC;
@@ -15,6 +16,9 @@ import ghc_prim.ghc.types.datacons.ZC;
 import main.Main;
 
 import org.junit.jupiter.api.Test;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -38,6 +42,44 @@ class RuntimeTest {
     assertEquals(11, longValue(ctx, plusOne.apply1(ctx, integer(10))));
     assertEquals(1, calls[0]);
     assertSame(Main.primes().evaluate(ctx), Main.primes().evaluate(ctx));
+  }
+
+  /**
+   * A thunk lets go of its inputs once it has its value, so a second thread must not run its body
+   * alongside the first.
+   */
+  @Test
+  void aSecondThreadWaitsForTheFirstOnesValue() throws InterruptedException {
+    AtomicInteger entries = new AtomicInteger();
+    CountDownLatch entered = new CountDownLatch(1);
+    CountDownLatch firstDone = new CountDownLatch(1);
+    Closure thunk = new UpdatableThunk1(integer(7)) {
+      @Override
+      public Closure thunkEnter(StgContext c) {
+        try {
+          if (entries.incrementAndGet() == 1) {
+            entered.countDown();
+            Thread.sleep(100);
+          } else {
+            firstDone.await();
+          }
+        } catch (InterruptedException e) {
+          throw new IllegalStateException(e);
+        }
+        return x1;
+      }
+    };
+    Thread first = new Thread(() -> thunk.evaluate(new StgContext()));
+    first.start();
+    entered.await();
+    Closure[] second = new Closure[1];
+    Thread other = new Thread(() -> second[0] = thunk.evaluate(new StgContext()));
+    other.start();
+    first.join();
+    firstDone.countDown();
+    other.join();
+    assertEquals(1, entries.get());
+    assertEquals(7, longValue(new StgContext(), second[0]));
   }
 
   /**
