@@ -210,8 +210,7 @@ public class Main {
 
     @Override
     public final Closure thunkEnter(final StgContext ctx) {
-      Function1 fun = new removeMultiples(x1);
-      return fun.apply1(ctx, x2);
+      return new removeMultiples(x1).apply1(ctx, x2);
     }
   }
 
@@ -309,7 +308,7 @@ public class Main {
     }
   }
 
-  public static final class hundredNumbers extends UpdatableThunk0 {
+  public static final class hundredAndFirstPrime extends UpdatableThunk0 {
     @Override
     public final Closure thunkEnter(final StgContext ctx) {
       Izh index = new Izh(100);
@@ -321,7 +320,7 @@ public class Main {
   public static final class shownPrime extends UpdatableThunk0 {
     @Override
     public final Closure thunkEnter(final StgContext ctx) {
-      Closure prime = new hundredNumbers();
+      Closure prime = new hundredAndFirstPrime();
       boolean origTrampoline = ctx.getAndSetTrampoline();
       Closure scrut = Show.show(ctx, Show.$fShow_Integer());
       ctx.trampoline = origTrampoline;

@@ -49,9 +49,9 @@ public class Functor {
                             final Closure closure1, final Closure closure2) {
     // The zl$ call is nested, not a tail call. The trampoline flag is saved before it and restored
     // afterwards, so the tail call below sees the caller's setting.
-    final boolean b5 = context.getAndSetTrampoline();
+    final boolean origTrampoline = context.getAndSetTrampoline();
     final Closure closure3 = Base.zl$(context, closure0);
-    context.trampoline = b5;
+    context.trampoline = origTrampoline;
     return closure3.apply2(context, closure2, closure1);
   }
 
@@ -76,16 +76,16 @@ public class Functor {
     public static $zg INSTANCE = new $zg();
   }
 
-  public static Closure void__2() { return void_.INSTANCE;}
+  public static Closure void_() { return void_.INSTANCE;}
 
   /**
    * Same shape as $zg. ghc_prim.ghc.Tuple.DZ0T() is fixed as the first argument and closure1 is
    * the second.
    */
-  public static Closure void__3(final StgContext context, final Closure closure0, final Closure closure1) {
-    final boolean b3 = context.getAndSetTrampoline();
+  public static Closure void_(final StgContext context, final Closure closure0, final Closure closure1) {
+    final boolean origTrampoline = context.getAndSetTrampoline();
     final Closure closure2 = Base.zl$(context, closure0);
-    context.trampoline = b3;
+    context.trampoline = origTrampoline;
     return closure2.apply2(context, ghc_prim.ghc.Tuple.DZ0T(), closure1);
   }
 
@@ -96,7 +96,7 @@ public class Functor {
       if (context.trampoline) {
         Stg.apply2Tail(context, this, closure0, closure1);
       }
-      return Functor.void__3(context, closure0, closure1);
+      return Functor.void_(context, closure0, closure1);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class Functor {
       if (context.trampoline) {
         Stg.enterTail(context, this);
       }
-      return Functor.void__3(context, context.R1, context.R2);
+      return Functor.void_(context, context.R1, context.R2);
     }
 
     public static void_ INSTANCE = new void_();

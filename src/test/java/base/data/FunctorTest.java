@@ -35,7 +35,7 @@ class FunctorTest {
     assertEquals(10, longValue(ctx, mapped.x1));
     Just replaced = (Just) Functor.$zg().apply3(ctx, maybe, just5, integer(7));
     assertEquals(7, longValue(ctx, replaced.x1));
-    Just unit = (Just) Functor.void__2().apply2(ctx, maybe, just5);
+    Just unit = (Just) Functor.void_().apply2(ctx, maybe, just5);
     assertTrue(unit.x1.evaluate(ctx) instanceof Z0T);
   }
 }
