@@ -114,7 +114,6 @@ public class Core {
   }
 
   public static Closure unsafePerformJava(StgContext context, Closure action) {
-    Object x = null;
     // noDuplicate is called before any Java code runs, so it covers the whole action.
     Stg.noDuplicate(context);
 
@@ -122,7 +121,6 @@ public class Core {
     // The action gets null as its receiver object. Its result is forced with evaluate below,
     // whereas java returns the result unevaluated.
     Closure result = action.applyO(context, null);
-    x = context.O1;
     context.trampoline = trampoline;
     return result.evaluate(context);
   }
@@ -137,128 +135,120 @@ public class Core {
   public static Closure $LrA3P2a4(StgContext context, Closure action) {
     boolean trampoline = context.getAndSetTrampoline();
     Closure result = action.applyO(context, null);
-    final Object x = context.O1;
     context.trampoline = trampoline;
     return result;
   }
 
-  public static Closure unsafePerformJavaWith(StgContext context, Closure fn,
+  public static Closure unsafePerformJavaWith(StgContext context, Closure clazz,
                                               Closure arg, Closure next) {
-    final Object x1, x2;
+    final Object x1;
     Stg.noDuplicate(context);
 
     // Every nested call saves the trampoline flag with getAndSetTrampoline and restores it as soon
     // as the call returns. Later steps in this method and the caller therefore see the original
     // setting.
     boolean trampoline1 = context.getAndSetTrampoline();
-    Classes.unobj(context, fn).apply1(context, arg);
-    // O1 is read straight after the call because the next apply reuses it. The object fn produced
+    Classes.unobj(context, clazz).apply1(context, arg);
+    // O1 is read straight after the call because the next apply reuses it. The object clazz produced
     // becomes the receiver passed to next.
     x1 = context.O1;
     context.trampoline = trampoline1;
 
     boolean trampoline2 = context.getAndSetTrampoline();
     Closure result = next.applyO(context, x1);
-    x2 = context.O1;
     context.trampoline = trampoline2;
     return result.evaluate(context);
   }
 
-  public static Closure javaWith(StgContext context, Closure fn,
+  public static Closure javaWith(StgContext context, Closure clazz,
                                  Closure arg, Closure next) {
-    return $LrA3P1a3(context, fn, arg, next);
+    return $LrA3P1a3(context, clazz, arg, next);
   }
 
-  public static Closure $LrA3P1a3(StgContext context, Closure fn,
+  public static Closure $LrA3P1a3(StgContext context, Closure clazz,
                                   Closure arg, Closure next) {
 
     boolean trampoline1 = context.getAndSetTrampoline();
-    Classes.unobj(context, fn).apply1(context, arg);
+    Classes.unobj(context, clazz).apply1(context, arg);
     final Object x1 = context.O1;
     context.trampoline = trampoline1;
 
     boolean trampoline2 = context.getAndSetTrampoline();
     Closure result = next.applyO(context, x1);
-    final Object x2 = context.O1;
     context.trampoline = trampoline2;
     return result;
   }
 
-  public static Closure withObject(StgContext context, Closure fn,
-                                   Closure arg, Closure next, final Object x3) {
+  public static Closure withObject(StgContext context, Closure clazz,
+                                   Closure arg, Closure next, final Object receiver) {
     // withObject forwards to zlzizg, which forwards to $LrA3P0a2, so all three behave the same.
-    return zlzizg(context, fn, arg, next, x3);
+    return zlzizg(context, clazz, arg, next, receiver);
   }
 
-  public static Closure zlzizg(StgContext context, Closure fn,
-                               Closure arg, Closure next, final Object x3) {
-    return $LrA3P0a2(context, fn, arg, next, x3);
+  public static Closure zlzizg(StgContext context, Closure clazz,
+                               Closure arg, Closure next, final Object receiver) {
+    return $LrA3P0a2(context, clazz, arg, next, receiver);
   }
 
-  public static Closure $LrA3P0a2(StgContext context, Closure fn,
-                                  Closure arg, Closure next, final Object x3) {
+  public static Closure $LrA3P0a2(StgContext context, Closure clazz,
+                                  Closure arg, Closure next, final Object receiver) {
 
 
     boolean trampoline1 = context.getAndSetTrampoline();
-    Classes.unobj(context, fn).apply1(context, arg);
+    Classes.unobj(context, clazz).apply1(context, arg);
     final Object x1 = context.O1;
     context.trampoline = trampoline1;
 
     boolean trampoline2 = context.getAndSetTrampoline();
     Closure result = next.applyO(context, x1);
-    final Object x2 = context.O1;
     context.trampoline = trampoline2;
 
-    // Puts the receiver x3 back in O1, replacing whatever next left there, so the caller gets back
+    // Puts the receiver back in O1, replacing whatever next left there, so the caller gets back
     // the object it passed in.
-    context.O1 = x3;
+    context.O1 = receiver;
     return result;
   }
 
-  public static Closure io(StgContext context, Closure action, final Object x2) {
-    return $LrA3OZZa1(context, action, x2);
+  public static Closure io(StgContext context, Closure action, final Object receiver) {
+    return $LrA3OZZa1(context, action, receiver);
   }
 
-  public static Closure $LrA3OZZa1(StgContext context, Closure action, final Object x2) {
+  public static Closure $LrA3OZZa1(StgContext context, Closure action, final Object receiver) {
     boolean trampoline = context.getAndSetTrampoline();
     Closure result = action.applyV(context);
     context.trampoline = trampoline;
 
-    // The action runs through applyV, and afterwards O1 holds x2 again, whatever the action left
-    // there.
-    context.O1 = x2;
+    // The action runs through applyV, and afterwards O1 holds the receiver again, whatever the
+    // action left there.
+    context.O1 = receiver;
     return result;
   }
 
-  /**
-   * Arguments are passed by position, so arg becomes arg1 and next becomes arg2 in the callee.
-   */
-  public static Closure zgzm(StgContext context, Closure fn,
-                             Closure arg, Closure next, final Object x3) {
-    return $LrA3OYa(context, fn, arg, next, x3);
+  public static Closure zgzm(StgContext context, Closure clazz,
+                             Closure first, Closure next, final Object receiver) {
+    return $LrA3OYa(context, clazz, first, next, receiver);
   }
 
   /**
-   * Runs three steps that pass Java objects through context.O1. First arg1 runs on the receiver
-   * x3. Then fn's unwrapped function runs on the closure arg1 returned. Then arg2 runs on the
-   * object the second step left in O1. The object from the first step, not x3, ends up in O1 for
-   * the caller.
+   * Runs three steps that pass Java objects through context.O1. First first runs on the receiver.
+   * Then clazz's unwrapped function runs on the closure first returned. Then next runs on the
+   * object the second step left in O1. The object from the first step, not the receiver, ends up
+   * in O1 for the caller.
    */
-  public static Closure $LrA3OYa(StgContext context, Closure fn,
-                                 Closure arg1, Closure arg2, final Object x3) {
+  public static Closure $LrA3OYa(StgContext context, Closure clazz,
+                                 Closure first, Closure next, final Object receiver) {
     boolean trampoline1 = context.getAndSetTrampoline();
-    Closure clo = arg1.applyO(context, x3);
+    Closure clo = first.applyO(context, receiver);
     final Object x1 = context.O1;
     context.trampoline = trampoline1;
 
     boolean trampoline2 = context.getAndSetTrampoline();
-    Classes.unobj(context, fn).apply1(context, clo);
+    Classes.unobj(context, clazz).apply1(context, clo);
     final Object x2 = context.O1;
     context.trampoline = trampoline2;
 
     boolean trampoline3 = context.getAndSetTrampoline();
-    Closure result = arg2.applyO(context, x2);
-    final Object x4 = context.O1;
+    Closure result = next.applyO(context, x2);
     context.trampoline = trampoline3;
 
     // This must come after the third step, because every apply overwrites O1.
@@ -266,26 +256,26 @@ public class Core {
     return result;
   }
 
-  public static Closure maybeToJava(StgContext context, Closure fn,
-                                    Closure otherwise, Closure maybe) {
+  public static Closure maybeToJava(StgContext context, Closure converter,
+                                    Closure clazz, Closure maybe) {
     // Forcing maybe decides the branch. Any value other than Nothing is cast to Just.
     Closure value = maybe.evaluate(context);
     if (value instanceof Nothing) {
       boolean trampoline = context.getAndSetTrampoline();
-      // On Nothing, otherwise is wrapped with Classes.obj and applied to 0L.
-      Closure result = Classes.obj(context, otherwise);
+      // On Nothing, the obj function of the Class dictionary is applied to 0L.
+      Closure result = Classes.obj(context, clazz);
       context.trampoline = trampoline;
       return result.applyL(context, 0L);
     } else {
       boolean trampoline = context.getAndSetTrampoline();
-      // On Just, the to-Java function of converter fn is applied to the payload.
-      Closure result = toJava(context, fn);
+      // On Just, the to-Java function of the converter is applied to the payload.
+      Closure result = toJava(context, converter);
       context.trampoline = trampoline;
       return result.apply1(context, ((Just)value).x1);
     }
   }
 
-  public static Closure maybeFromJava(StgContext context, Closure fromJ,
+  public static Closure maybeFromJava(StgContext context, Closure converter,
                                       Closure clazz, Closure obj) {
     // A null Java object becomes Nothing, anything else a lazily converted Just
     Closure result;
@@ -295,45 +285,42 @@ public class Core {
     Object x = context.O1;
     context.trampoline = trampoline;
 
-    // Only the Java object that clazz unwraps from obj is tested for null. The Just wraps obj
-    // itself, and conversion with fromJ waits in a thunk until forced.
+    // Only the Java object that clazz unwraps from obj is tested for null. The Just holds a thunk
+    // over obj itself, and conversion with the converter waits in it until forced.
     if (x == null) {
       result = Base.DNothing();
     } else {
-      fromJavaThunk clo = new fromJavaThunk(fromJ, obj);
-      result = new Just(clo);
+      result = new Just(new fromJavaThunk(converter, obj));
     }
     return result;
   }
 
-  public static Closure withThis(StgContext context, Closure fn,
-                                 Closure action, final Object x2) {
-    return withThis1(context, fn, action, x2);
+  public static Closure withThis(StgContext context, Closure clazz,
+                                 Closure action, final Object receiver) {
+    return withThis1(context, clazz, action, receiver);
   }
 
-  public static Closure withThis1(StgContext context, Closure fn,
-                                  Closure action, final Object x2) {
-    // The thunk applies fn's object function to x2 only when forced. The action receives the
-    // thunk, and its result then runs with the same x2 as receiver.
-    withThisThunk clo = new withThisThunk(fn, x2);
+  public static Closure withThis1(StgContext context, Closure clazz,
+                                  Closure action, final Object receiver) {
+    // The thunk applies clazz's obj function to the receiver only when forced. The action receives
+    // the thunk, and its result then runs with the same receiver.
+    withThisThunk clo = new withThisThunk(clazz, receiver);
     boolean trampoline = context.getAndSetTrampoline();
     Closure result = action.apply1(context, clo);
     context.trampoline = trampoline;
 
-    return result.applyO(context, x2);
+    return result.applyO(context, receiver);
   }
 
   public static Closure fromJava(StgContext context, Closure conv) {
     // The cast throws ClassCastException if conv does not evaluate to a DZCJavaConverter. x2 holds
     // the from-Java function.
-    DZCJavaConverter conv$ = (DZCJavaConverter)conv.evaluate(context);
-    return conv$.x2.evaluate(context);
+    return ((DZCJavaConverter) conv.evaluate(context)).x2.evaluate(context);
   }
 
   public static Closure toJava(StgContext context, Closure conv) {
     // x1 holds the to-Java function, matching the constructor's argument order.
-    DZCJavaConverter conv$ = (DZCJavaConverter)conv.evaluate(context);
-    return conv$.x1.evaluate(context);
+    return ((DZCJavaConverter) conv.evaluate(context)).x1.evaluate(context);
   }
 
   /**
@@ -709,8 +696,8 @@ public class Core {
   }
 
   /**
-   * Updatable thunk built by withThis1. On first force, fn is wrapped with Classes.obj and applied
-   * to the object x2.
+   * Updatable thunk built by withThis1. On first force, the obj function of the Class dictionary
+   * x1 is applied to the object x2.
    */
   public static final class withThisThunk extends UpdatableThunk {
 
