@@ -505,22 +505,22 @@ public class Primitive {
   }
 
   /**
-   * Delegates to $fData_JChar1, so the result is f evaluated and d is unused.
+   * Delegates to $fData_JChar1, so the result is x evaluated and f is unused.
    */
-  public static Closure $fData_JChar_$cgmapT(StgContext context, Closure d, Closure f) {
-    return $fData_JChar1(context, d, f);
+  public static Closure $fData_JChar_$cgmapT(StgContext context, Closure f, Closure x) {
+    return $fData_JChar1(context, f, x);
   }
 
-  public static Closure $fData_JChar1(StgContext context, Closure z, Closure k) {
-    return k.evaluate(context);
+  public static Closure $fData_JChar1(StgContext context, Closure f, Closure x) {
+    return x.evaluate(context);
   }
 
   /**
    * f is never used because there is no field to try it on. The third parameter is the value,
    * passed to the worker as x.
    */
-  public static Closure $fData_JChar_$cgmapMo(StgContext context, Closure z, Closure f, Closure k) {
-    return $w$cgmapMo1(context, z, k);
+  public static Closure $fData_JChar_$cgmapMo(StgContext context, Closure z, Closure f, Closure x) {
+    return $w$cgmapMo1(context, z, x);
   }
 
   /**
@@ -534,21 +534,21 @@ public class Primitive {
     // nested Base.$p2MonadPlus call runs under whatever setting getAndSetTrampoline leaves, while
     // the tail call at the end runs under the caller's own setting. Without the restore, the
     // changed flag would leak into the rest of this frame.
-    boolean boolZ = context.getAndSetTrampoline();
+    boolean origTrampoline = context.getAndSetTrampoline();
     Closure mp = Base.$p2MonadPlus(context, z);
-    context.trampoline = boolZ;
+    context.trampoline = origTrampoline;
     // The mzero thunk gets the MonadPlus dictionary z, but the step and the pair thunk get mp, the
     // dictionary from Base.$p2MonadPlus. Swapping them would hand the wrong dictionary to
     // Base.mzzero or Base.return__3.
     jcharMzeroMo mzero = new jcharMzeroMo(z);
     jcharMapMoStep k = new jcharMapMoStep(mp, mzero);
-    jcharMapMoFalsePair z2 = new jcharMapMoFalsePair(x, mp);
-    boolean boolX = context.getAndSetTrampoline();
+    jcharMapMoFalsePair falsePair = new jcharMapMoFalsePair(x, mp);
+    boolean origTrampoline2 = context.getAndSetTrampoline();
     Closure fn = Base.zgzgze(context, mp);
-    context.trampoline = boolX;
+    context.trampoline = origTrampoline2;
     // This is a tail call with the caller's trampoline flag back in place. The bind closure from
     // mp gets the (x, False) action first and the step second.
-    return fn.apply2(context, z2, k);
+    return fn.apply2(context, falsePair, k);
   }
 
   public static Closure $fData_JChar_$cgmapMp(StgContext context, Closure z, Closure f, Closure x) {
@@ -559,17 +559,17 @@ public class Primitive {
    * Worker for JChar gmapMp. It has the same shape and result as $w$cgmapMo1. It uses the Mp
    * classes, which behave the same as the Mo ones.
    */
-  public static Closure $w$cgmapMp1(StgContext context, Closure z1, Closure x) {
-    boolean boolZ = context.getAndSetTrampoline();
-    Closure mp = Base.$p2MonadPlus(context, z1);
-    context.trampoline = boolZ;
-    jcharMzeroMp mzero = new jcharMzeroMp(z1);
+  public static Closure $w$cgmapMp1(StgContext context, Closure z, Closure x) {
+    boolean origTrampoline = context.getAndSetTrampoline();
+    Closure mp = Base.$p2MonadPlus(context, z);
+    context.trampoline = origTrampoline;
+    jcharMzeroMp mzero = new jcharMzeroMp(z);
     jcharMapMpStep k = new jcharMapMpStep(mp, mzero);
-    jcharMapMpFalsePair z2 = new jcharMapMpFalsePair(x, mp);
-    boolean boolX = context.getAndSetTrampoline();
+    jcharMapMpFalsePair falsePair = new jcharMapMpFalsePair(x, mp);
+    boolean origTrampoline2 = context.getAndSetTrampoline();
     Closure fn = Base.zgzgze(context, mp);
-    context.trampoline = boolX;
-    return fn.apply2(context, z2, k);
+    context.trampoline = origTrampoline2;
+    return fn.apply2(context, falsePair, k);
   }
 
   /**
@@ -646,11 +646,11 @@ public class Primitive {
   public static Closure $fData_JChar3(StgContext context, Closure con) {
     try {
       jcharMismatchThunk mismatch = new jcharMismatchThunk(con);
-      boolean boolX = context.getAndSetTrampoline();
+      boolean origTrampoline = context.getAndSetTrampoline();
       // The prefix literal is identical for all three types, so every mismatch message starts the
       // same way. Only the suffix CAF differs.
       Closure prepend = CString.unpackAppendCStringzh(context, MemoryManager.loadStringUTF8("Data.Data.gunfold: Constructor "), mismatch);
-      context.trampoline = boolX;
+      context.trampoline = origTrampoline;
       return Err.error(context, prepend);
     } catch (Throwable t) {
       throw rethrow(t);
@@ -668,9 +668,8 @@ public class Primitive {
     // The IntConstr wraps the toInteger thunk, and that is the payload $w$cgunfold1 hands back to
     // fromInteger. toConstr followed by gunfold therefore goes through toInteger and then
     // fromInteger.
-    IntConstr intConstr = new IntConstr(integer);
     // The last field is jcharType(), the same cached descriptor that dataTypeOf returns.
-    return new Constr(intConstr, show, Data.mkCharConstr2(), Data.mkCharConstr1(), jcharType());
+    return new Constr(new IntConstr(integer), show, Data.mkCharConstr2(), Data.mkCharConstr1(), jcharType());
   }
 
   /**
@@ -692,35 +691,35 @@ public class Primitive {
     return k.evaluate(context);
   }
 
-  public static Closure $fData_Short_$cgmapT(StgContext context, Closure d, Closure f) {
-    return $fData_Short1(context, d, f);
+  public static Closure $fData_Short_$cgmapT(StgContext context, Closure f, Closure x) {
+    return $fData_Short1(context, f, x);
   }
 
-  public static Closure $fData_Short1(StgContext context, Closure z, Closure k) {
-    return k.evaluate(context);
+  public static Closure $fData_Short1(StgContext context, Closure f, Closure x) {
+    return x.evaluate(context);
   }
 
   /**
    * Short gmapMo. f is unused, and the third parameter is the value passed to the worker.
    */
-  public static Closure $fData_Short_$cgmapMo(StgContext context, Closure z, Closure f, Closure k) {
-    return $w$cgmapMo2(context, z, k);
+  public static Closure $fData_Short_$cgmapMo(StgContext context, Closure z, Closure f, Closure x) {
+    return $w$cgmapMo2(context, z, x);
   }
 
   /**
    * Short worker. It has the same steps, flag handling and always-mzero result as $w$cgmapMo1.
    */
   public static Closure $w$cgmapMo2(StgContext context, Closure z, Closure x) {
-    boolean boolZ = context.getAndSetTrampoline();
+    boolean origTrampoline = context.getAndSetTrampoline();
     Closure mp = Base.$p2MonadPlus(context, z);
-    context.trampoline = boolZ;
+    context.trampoline = origTrampoline;
     shortMzeroMo mzero = new shortMzeroMo(z);
     shortMapMoStep k = new shortMapMoStep(mp, mzero);
-    shortMapMoFalsePair z2 = new shortMapMoFalsePair(x, mp);
-    boolean boolX = context.getAndSetTrampoline();
+    shortMapMoFalsePair falsePair = new shortMapMoFalsePair(x, mp);
+    boolean origTrampoline2 = context.getAndSetTrampoline();
     Closure fn = Base.zgzgze(context, mp);
-    context.trampoline = boolX;
-    return fn.apply2(context, z2, k);
+    context.trampoline = origTrampoline2;
+    return fn.apply2(context, falsePair, k);
   }
 
   public static Closure $fData_Short_$cgmapMp(StgContext context, Closure z, Closure f, Closure x) {
@@ -730,17 +729,17 @@ public class Primitive {
   /**
    * Short gmapMp worker. It has the same steps and result as $w$cgmapMo1.
    */
-  public static Closure $w$cgmapMp2(StgContext context, Closure z1, Closure x) {
-    boolean boolZ = context.getAndSetTrampoline();
-    Closure mp = Base.$p2MonadPlus(context, z1);
-    context.trampoline = boolZ;
-    shortMzeroMp mzero = new shortMzeroMp(z1);
+  public static Closure $w$cgmapMp2(StgContext context, Closure z, Closure x) {
+    boolean origTrampoline = context.getAndSetTrampoline();
+    Closure mp = Base.$p2MonadPlus(context, z);
+    context.trampoline = origTrampoline;
+    shortMzeroMp mzero = new shortMzeroMp(z);
     shortMapMpStep k = new shortMapMpStep(mp, mzero);
-    shortMapMpFalsePair z2 = new shortMapMpFalsePair(x, mp);
-    boolean boolX = context.getAndSetTrampoline();
+    shortMapMpFalsePair falsePair = new shortMapMpFalsePair(x, mp);
+    boolean origTrampoline2 = context.getAndSetTrampoline();
     Closure fn = Base.zgzgze(context, mp);
-    context.trampoline = boolX;
-    return fn.apply2(context, z2, k);
+    context.trampoline = origTrampoline2;
+    return fn.apply2(context, falsePair, k);
   }
 
   public static Closure $fData_Short_$cgmapM(StgContext context, Closure d, Closure k) {
@@ -794,9 +793,9 @@ public class Primitive {
   public static Closure $fData_Short3(StgContext context, Closure con) {
     try {
       shortMismatchThunk mismatch = new shortMismatchThunk(con);
-      boolean boolX = context.getAndSetTrampoline();
+      boolean origTrampoline = context.getAndSetTrampoline();
       Closure prepend = CString.unpackAppendCStringzh(context, MemoryManager.loadStringUTF8("Data.Data.gunfold: Constructor "), mismatch);
-      context.trampoline = boolX;
+      context.trampoline = origTrampoline;
       return Err.error(context, prepend);
     } catch (Throwable t) {
       throw rethrow(t);
@@ -810,8 +809,7 @@ public class Primitive {
   public static Closure $fData_Short_$ctoConstr(StgContext context, Closure x) {
     shortShowThunk show = new shortShowThunk(x);
     shortToIntegerThunk integer = new shortToIntegerThunk(x);
-    IntConstr intConstr = new IntConstr(integer);
-    return new Constr(intConstr, show, Data.mkCharConstr2(), Data.mkCharConstr1(), shortType());
+    return new Constr(new IntConstr(integer), show, Data.mkCharConstr2(), Data.mkCharConstr1(), shortType());
   }
 
   public static Closure $fData_Short_$cdataTypeOf(StgContext context, Closure _x) {
@@ -830,32 +828,32 @@ public class Primitive {
     return k.evaluate(context);
   }
 
-  public static Closure $fData_Byte_$cgmapT(StgContext context, Closure d, Closure f) {
-    return $fData_Byte1(context, d, f);
+  public static Closure $fData_Byte_$cgmapT(StgContext context, Closure f, Closure x) {
+    return $fData_Byte1(context, f, x);
   }
 
-  public static Closure $fData_Byte1(StgContext context, Closure z, Closure k) {
-    return k.evaluate(context);
+  public static Closure $fData_Byte1(StgContext context, Closure f, Closure x) {
+    return x.evaluate(context);
   }
 
-  public static Closure $fData_Byte_$cgmapMo(StgContext context, Closure z, Closure f, Closure k) {
-    return $w$cgmapMo(context, z, k);
+  public static Closure $fData_Byte_$cgmapMo(StgContext context, Closure z, Closure f, Closure x) {
+    return $w$cgmapMo(context, z, x);
   }
 
   /**
    * Byte worker. It has the same steps, flag handling and always-mzero result as $w$cgmapMo1.
    */
   public static Closure $w$cgmapMo(StgContext context, Closure z, Closure x) {
-    boolean boolZ = context.getAndSetTrampoline();
+    boolean origTrampoline = context.getAndSetTrampoline();
     Closure mp = Base.$p2MonadPlus(context, z);
-    context.trampoline = boolZ;
+    context.trampoline = origTrampoline;
     byteMzeroMo mzero = new byteMzeroMo(z);
     byteMapMoStep k = new byteMapMoStep(mp, mzero);
-    byteMapMoFalsePair z2 = new byteMapMoFalsePair(x, mp);
-    boolean boolX = context.getAndSetTrampoline();
+    byteMapMoFalsePair falsePair = new byteMapMoFalsePair(x, mp);
+    boolean origTrampoline2 = context.getAndSetTrampoline();
     Closure fn = Base.zgzgze(context, mp);
-    context.trampoline = boolX;
-    return fn.apply2(context, z2, k);
+    context.trampoline = origTrampoline2;
+    return fn.apply2(context, falsePair, k);
   }
 
   public static Closure $fData_Byte_$cgmapMp(StgContext context, Closure z, Closure f, Closure x) {
@@ -865,17 +863,17 @@ public class Primitive {
   /**
    * Byte gmapMp worker. It has the same steps and result as $w$cgmapMo1.
    */
-  public static Closure $w$cgmapMp(StgContext context, Closure z1, Closure x) {
-    boolean boolZ = context.getAndSetTrampoline();
-    Closure mp = Base.$p2MonadPlus(context, z1);
-    context.trampoline = boolZ;
-    byteMzeroMp mzero = new byteMzeroMp(z1);
+  public static Closure $w$cgmapMp(StgContext context, Closure z, Closure x) {
+    boolean origTrampoline = context.getAndSetTrampoline();
+    Closure mp = Base.$p2MonadPlus(context, z);
+    context.trampoline = origTrampoline;
+    byteMzeroMp mzero = new byteMzeroMp(z);
     byteMapMpStep k = new byteMapMpStep(mp, mzero);
-    byteMapMpFalsePair z2 = new byteMapMpFalsePair(x, mp);
-    boolean boolX = context.getAndSetTrampoline();
+    byteMapMpFalsePair falsePair = new byteMapMpFalsePair(x, mp);
+    boolean origTrampoline2 = context.getAndSetTrampoline();
     Closure fn = Base.zgzgze(context, mp);
-    context.trampoline = boolX;
-    return fn.apply2(context, z2, k);
+    context.trampoline = origTrampoline2;
+    return fn.apply2(context, falsePair, k);
   }
 
   public static Closure $fData_Byte_$cgmapM(StgContext context, Closure d, Closure k) {
@@ -929,9 +927,9 @@ public class Primitive {
   public static Closure $fData_Byte3(StgContext context, Closure con) {
     try {
       byteMismatchThunk mismatch = new byteMismatchThunk(con);
-      boolean boolX = context.getAndSetTrampoline();
+      boolean origTrampoline = context.getAndSetTrampoline();
       Closure prepend = CString.unpackAppendCStringzh(context, MemoryManager.loadStringUTF8("Data.Data.gunfold: Constructor "), mismatch);
-      context.trampoline = boolX;
+      context.trampoline = origTrampoline;
       return Err.error(context, prepend);
     } catch (Throwable t) {
       throw rethrow(t);
@@ -945,8 +943,7 @@ public class Primitive {
   public static Closure $fData_Byte_$ctoConstr(StgContext context, Closure x) {
     byteShowThunk show = new byteShowThunk(x);
     byteToIntegerThunk integer = new byteToIntegerThunk(x);
-    IntConstr intConstr = new IntConstr(integer);
-    return new Constr(intConstr, show, Data.mkCharConstr2(), Data.mkCharConstr1(), byteType());
+    return new Constr(new IntConstr(integer), show, Data.mkCharConstr2(), Data.mkCharConstr1(), byteType());
   }
 
   public static Closure $fData_Byte_$cdataTypeOf(StgContext context, Closure _x) {
@@ -954,27 +951,24 @@ public class Primitive {
   }
 
   /**
-   * Evaluates the Byte TypeRep CAF. The cast relies on $fData_Byte6.INSTANCE being exactly that
-   * class.
+   * Evaluates the Byte TypeRep CAF.
    */
   public static Closure $fData_Byte5(StgContext context) {
-    return (($fData_Byte6)($fData_Byte6())).evaluate(context);
+    return $fData_Byte6().evaluate(context);
   }
 
   /**
-   * Evaluates the Short TypeRep CAF. The cast relies on $fData_Short6.INSTANCE being exactly that
-   * class.
+   * Evaluates the Short TypeRep CAF.
    */
   public static Closure $fData_Short5(StgContext context) {
-    return (($fData_Short6)($fData_Short6())).evaluate(context);
+    return $fData_Short6().evaluate(context);
   }
 
   /**
-   * Evaluates the JChar TypeRep CAF. The cast relies on $fData_JChar6.INSTANCE being exactly that
-   * class.
+   * Evaluates the JChar TypeRep CAF.
    */
   public static Closure $fData_JChar5(StgContext context) {
-    return (($fData_JChar6)($fData_JChar6())).evaluate(context);
+    return $fData_JChar6().evaluate(context);
   }
 
   /**
@@ -1339,12 +1333,9 @@ public class Primitive {
     @Override
     public final Closure thunkEnter(StgContext context) {
       try {
-        long loadStringUTF8 = MemoryManager.loadStringUTF8("base");
-        bytePackageThunk bytePackageThunk = new bytePackageThunk(loadStringUTF8);
-        long loadStringUTF82 = MemoryManager.loadStringUTF8("Java.PrimitiveBase");
-        byteModuleThunk byteModuleThunk = new byteModuleThunk(loadStringUTF82);
-        long loadStringUTF83 = MemoryManager.loadStringUTF8("Byte");
-        byteNameThunk byteNameThunk = new byteNameThunk(loadStringUTF83);
+        bytePackageThunk bytePackageThunk = new bytePackageThunk(MemoryManager.loadStringUTF8("base"));
+        byteModuleThunk byteModuleThunk = new byteModuleThunk(MemoryManager.loadStringUTF8("Java.PrimitiveBase"));
+        byteNameThunk byteNameThunk = new byteNameThunk(MemoryManager.loadStringUTF8("Byte"));
         // The same two constants go to this TyCon and to the TypeRep below. Changing one without
         // the other leaves a TypeRep whose numbers disagree with its own TyCon. Byte, Short and
         // JChar each use a distinct pair.
@@ -1681,12 +1672,9 @@ public class Primitive {
     @Override
     public final Closure thunkEnter(StgContext context) {
       try {
-        long loadStringUTF8 = MemoryManager.loadStringUTF8("base");
-        jcharPackageThunk jcharPackageThunk = new jcharPackageThunk(loadStringUTF8);
-        long loadStringUTF82 = MemoryManager.loadStringUTF8("Java.PrimitiveBase");
-        jcharModuleThunk jcharModuleThunk = new jcharModuleThunk(loadStringUTF82);
-        long loadStringUTF83 = MemoryManager.loadStringUTF8("JChar");
-        jcharNameThunk jcharNameThunk = new jcharNameThunk(loadStringUTF83);
+        jcharPackageThunk jcharPackageThunk = new jcharPackageThunk(MemoryManager.loadStringUTF8("base"));
+        jcharModuleThunk jcharModuleThunk = new jcharModuleThunk(MemoryManager.loadStringUTF8("Java.PrimitiveBase"));
+        jcharNameThunk jcharNameThunk = new jcharNameThunk(MemoryManager.loadStringUTF8("JChar"));
         // The same two constants go to TyCon and TypeRep here as well. Keep them paired and
         // distinct from the Byte and Short pairs.
         TyCon tyCon = new TyCon(-924322964850788088L, 7603013060118410111L, jcharPackageThunk, jcharModuleThunk, jcharNameThunk);
@@ -2015,12 +2003,9 @@ public class Primitive {
     @Override
     public final Closure thunkEnter(StgContext context) {
       try {
-        long loadStringUTF8 = MemoryManager.loadStringUTF8("base");
-        shortPackageThunk shortPackageThunk = new shortPackageThunk(loadStringUTF8);
-        long loadStringUTF82 = MemoryManager.loadStringUTF8("Java.PrimitiveBase");
-        shortModuleThunk shortModuleThunk = new shortModuleThunk(loadStringUTF82);
-        long loadStringUTF83 = MemoryManager.loadStringUTF8("Short");
-        shortNameThunk shortNameThunk = new shortNameThunk(loadStringUTF83);
+        shortPackageThunk shortPackageThunk = new shortPackageThunk(MemoryManager.loadStringUTF8("base"));
+        shortModuleThunk shortModuleThunk = new shortModuleThunk(MemoryManager.loadStringUTF8("Java.PrimitiveBase"));
+        shortNameThunk shortNameThunk = new shortNameThunk(MemoryManager.loadStringUTF8("Short"));
         // The same two constants go to TyCon and TypeRep here as well. Keep them paired and
         // distinct from the Byte and JChar pairs.
         TyCon tyCon = new TyCon(-3652569543775095717L, 6442937800236222428L, shortPackageThunk, shortModuleThunk, shortNameThunk);
@@ -2545,9 +2530,9 @@ public class Primitive {
     public final Closure thunkEnter(StgContext context) {
       // The pair keeps x1 unevaluated, so building the action never forces the value.
       Z2T pair = new Z2T(x1, Types.DFalse());
-      boolean boolX = context.getAndSetTrampoline();
+      boolean origTrampoline = context.getAndSetTrampoline();
       Closure ret = Base.return__3(context, x2);
-      context.trampoline = boolX;
+      context.trampoline = origTrampoline;
       return ret.apply1(context, pair);
     }
   }
@@ -2571,9 +2556,9 @@ public class Primitive {
       if (pair.x2.evaluate(context) instanceof False) {
         return x2.evaluate(context);
       }
-      boolean boolX = context.getAndSetTrampoline();
+      boolean origTrampoline = context.getAndSetTrampoline();
       Closure ret = Base.return__3(context, x1);
-      context.trampoline = boolX;
+      context.trampoline = origTrampoline;
       return ret.apply1(context, pair.x1);
     }
 
@@ -2599,9 +2584,9 @@ public class Primitive {
     @Override
     public final Closure thunkEnter(StgContext context) {
       Z2T pair = new Z2T(x1, Types.DFalse());
-      boolean boolX = context.getAndSetTrampoline();
+      boolean origTrampoline = context.getAndSetTrampoline();
       Closure ret = Base.return__3(context, x2);
-      context.trampoline = boolX;
+      context.trampoline = origTrampoline;
       return ret.apply1(context, pair);
     }
   }
@@ -2622,9 +2607,9 @@ public class Primitive {
       if (pair.x2.evaluate(context) instanceof False) {
         return x2.evaluate(context);
       }
-      boolean boolX = context.getAndSetTrampoline();
+      boolean origTrampoline = context.getAndSetTrampoline();
       Closure ret = Base.return__3(context, x1);
-      context.trampoline = boolX;
+      context.trampoline = origTrampoline;
       return ret.apply1(context, pair.x1);
     }
 
@@ -2687,9 +2672,9 @@ public class Primitive {
     @Override
     public final Closure thunkEnter(StgContext context) {
       Z2T pair = new Z2T(x1, Types.DFalse());
-      boolean boolX = context.getAndSetTrampoline();
+      boolean origTrampoline = context.getAndSetTrampoline();
       Closure ret = Base.return__3(context, x2);
-      context.trampoline = boolX;
+      context.trampoline = origTrampoline;
       return ret.apply1(context, pair);
     }
   }
@@ -2707,9 +2692,9 @@ public class Primitive {
       if (pair.x2.evaluate(context) instanceof False) {
         return x2.evaluate(context);
       }
-      boolean boolX = context.getAndSetTrampoline();
+      boolean origTrampoline = context.getAndSetTrampoline();
       Closure ret = Base.return__3(context, x1);
-      context.trampoline = boolX;
+      context.trampoline = origTrampoline;
       return ret.apply1(context, pair.x1);
     }
 
@@ -2728,9 +2713,9 @@ public class Primitive {
     @Override
     public final Closure thunkEnter(StgContext context) {
       Z2T pair = new Z2T(x1, Types.DFalse());
-      boolean boolX = context.getAndSetTrampoline();
+      boolean origTrampoline = context.getAndSetTrampoline();
       Closure ret = Base.return__3(context, x2);
-      context.trampoline = boolX;
+      context.trampoline = origTrampoline;
       return ret.apply1(context, pair);
     }
   }
@@ -2748,9 +2733,9 @@ public class Primitive {
       if (pair.x2.evaluate(context) instanceof False) {
         return x2.evaluate(context);
       }
-      boolean boolX = context.getAndSetTrampoline();
+      boolean origTrampoline = context.getAndSetTrampoline();
       Closure ret = Base.return__3(context, x1);
-      context.trampoline = boolX;
+      context.trampoline = origTrampoline;
       return ret.apply1(context, pair.x1);
     }
 
@@ -2813,9 +2798,9 @@ public class Primitive {
     @Override
     public final Closure thunkEnter(StgContext context) {
       Z2T pair = new Z2T(x1, Types.DFalse());
-      boolean boolX = context.getAndSetTrampoline();
+      boolean origTrampoline = context.getAndSetTrampoline();
       Closure ret = Base.return__3(context, x2);
-      context.trampoline = boolX;
+      context.trampoline = origTrampoline;
       return ret.apply1(context, pair);
     }
   }
@@ -2833,9 +2818,9 @@ public class Primitive {
       if (pair.x2.evaluate(context) instanceof False) {
         return x2.evaluate(context);
       }
-      boolean boolX = context.getAndSetTrampoline();
+      boolean origTrampoline = context.getAndSetTrampoline();
       Closure ret = Base.return__3(context, x1);
-      context.trampoline = boolX;
+      context.trampoline = origTrampoline;
       return ret.apply1(context, pair.x1);
     }
 
@@ -2854,9 +2839,9 @@ public class Primitive {
     @Override
     public final Closure thunkEnter(StgContext context) {
       Z2T pair = new Z2T(x1, Types.DFalse());
-      boolean boolX = context.getAndSetTrampoline();
+      boolean origTrampoline = context.getAndSetTrampoline();
       Closure ret = Base.return__3(context, x2);
-      context.trampoline = boolX;
+      context.trampoline = origTrampoline;
       return ret.apply1(context, pair);
     }
   }
@@ -2874,9 +2859,9 @@ public class Primitive {
       if (pair.x2.evaluate(context) instanceof False) {
         return x2.evaluate(context);
       }
-      boolean boolX = context.getAndSetTrampoline();
+      boolean origTrampoline = context.getAndSetTrampoline();
       Closure ret = Base.return__3(context, x1);
-      context.trampoline = boolX;
+      context.trampoline = origTrampoline;
       return ret.apply1(context, pair.x1);
     }
 

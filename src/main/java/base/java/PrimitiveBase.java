@@ -48,7 +48,7 @@ public class PrimitiveBase {
       body = "\\" + (int) c;
     } else if (c == 127) {
       body = "\\DEL";
-    } else if (c < 32) {
+    } else if (c < ASCII_NAMES.length) {
       body = "\\" + ASCII_NAMES[c];
     } else if (c == '\'' || c == '\\') {
       body = "\\" + c;
