@@ -15,8 +15,9 @@ import eta.runtime.thunk.UpdatableThunk2;
 import ghc_prim.ghc.tuple.datacons.Z2T;
 
 /**
- * Each operation pairs a forwarding entry with a worker whose name ends in 1. Both wrapper classes
- * of a pair end up in the same worker body.
+ * Each operation pairs a forwarding entry with a worker whose name ends in 1, except
+ * atomicModifyIORef, which forwards to base.ghc.IORef.atomicModifyIORef1. Both wrapper classes of a
+ * pair end up in the same worker body.
  */
 public class IORef {
   public static Closure mkWeakIORef() { return mkWeakIORef.INSTANCE;}
@@ -57,8 +58,7 @@ public class IORef {
   public static Closure modifyIORef1(final StgContext context, final Closure closure0,
                                      final Closure closure1) {
     final MutVar mutVar = ((STRef) closure0.evaluate(context)).x1;
-    final Closure closure2 = mutVar.value;
-    mutVar.set(new modifiedValue(closure1, closure2));
+    mutVar.set(new modifiedValue(closure1, mutVar.value));
     return ghc_prim.ghc.Tuple.DZ0T();
   }
 
@@ -79,9 +79,9 @@ public class IORef {
     final MutVar mutVar = ((STRef) closure0.evaluate(context)).x1;
     final Closure closure2 = mutVar.value;
     // Saved and restored around the nested apply1, as in the other non-tail calls.
-    final boolean b4 = context.getAndSetTrampoline();
+    final boolean origTrampoline = context.getAndSetTrampoline();
     final Closure closure3 = closure1.apply1(context, closure2);
-    context.trampoline = b4;
+    context.trampoline = origTrampoline;
     mutVar.set(closure3);
     return ghc_prim.ghc.Tuple.DZ0T();
   }
@@ -99,10 +99,9 @@ public class IORef {
                                           final Closure closure1) {
     // pairConst ignores the current value and returns one prebuilt Z2T holding closure1 and
     // ghc_prim.ghc.Tuple.DZ0T(). The write therefore never depends on the old contents.
-    final Closure closure2 = closure0.evaluate(context);
     // The result of atomicModifyMutVar is evaluated here and then dropped. This method always
     // returns ghc_prim.ghc.Tuple.DZ0T().
-    IO.atomicModifyMutVar(context, ((STRef) closure2).x1,
+    IO.atomicModifyMutVar(context, ((STRef) closure0.evaluate(context)).x1,
             new pairConst(new Z2T(closure1, ghc_prim.ghc.Tuple.DZ0T())))
             .evaluate(context);
     return ghc_prim.ghc.Tuple.DZ0T();
@@ -119,16 +118,14 @@ public class IORef {
 
   public static Closure atomicModifyIORefzq1(final StgContext context, final Closure closure0,
                                              final Closure closure1) {
-    // closure0 must evaluate to an STRef, as in the other workers.
-    final Closure closure2 = closure0.evaluate(context);
-    // The user function runs inside atomicModifyFn, which forces the new value before returning
-    // the pair.
-    final Closure closure3 = IO.atomicModifyMutVar(context, ((STRef) closure2).x1, new atomicModifyFn(closure1));
+    // closure0 must evaluate to an STRef, as in the other workers. The user function runs inside
+    // atomicModifyFn, which forces the new value before returning the pair.
+    final Closure closure3 = IO.atomicModifyMutVar(context, ((STRef) closure0.evaluate(context)).x1, new atomicModifyFn(closure1));
     // closure3 itself is returned, not what its evaluate call yields. The evaluate is done here so
     // the result is forced before this method returns.
-    final boolean b5 = context.getAndSetTrampoline();
+    final boolean origTrampoline = context.getAndSetTrampoline();
     closure3.evaluate(context);
-    context.trampoline = b5;
+    context.trampoline = origTrampoline;
     return closure3;
   }
 
@@ -169,15 +166,15 @@ public class IORef {
         Stg.apply1Tail(context, this, closure0);
       }
       // Each nested call gets its own saved flag, restored before the next step.
-      final boolean b6 = context.getAndSetTrampoline();
+      final boolean origTrampoline = context.getAndSetTrampoline();
       // The cast to Z2T below happens before any evaluate on this result. x1 must therefore return
       // an already built Z2T; an unevaluated thunk fails the cast with ClassCastException.
       final Closure closure1 = x1.apply1(context, closure0);
-      context.trampoline = b6;
+      context.trampoline = origTrampoline;
       // Force the new value stored in the pair before handing the pair back.
-      final boolean b7 = context.getAndSetTrampoline();
+      final boolean origTrampoline2 = context.getAndSetTrampoline();
       ((Z2T) closure1).x1.evaluate(context);
-      context.trampoline = b7;
+      context.trampoline = origTrampoline2;
       return closure1.evaluate(context);
     }
 

@@ -62,10 +62,10 @@ public class STRef {
     // The old value is read before the new thunk is stored, so the thunk refers to the previous
     // contents, not to itself.
     base.ghc.stref.datacons.STRef ref = (base.ghc.stref.datacons.STRef)a1.evaluate(context);
-    Closure ret = ref.x1.value;
+    Closure oldValue = ref.x1.value;
     // Nothing is forced here. Repeated calls without a read stack one ApplyThunk per call on the
     // stored value.
-    ref.x1.set(new ApplyThunk(a2, ret));
+    ref.x1.set(new ApplyThunk(a2, oldValue));
     // Both modify operations return the unit value.
     return ghc_prim.ghc.Tuple.DZ0T();
   }
@@ -135,12 +135,12 @@ public class STRef {
   public static Closure modifySTRefzq1(StgContext context,
                                        Closure a1, Closure a2) {
     base.ghc.stref.datacons.STRef ref = (base.ghc.stref.datacons.STRef)a1.evaluate(context);
-    Closure ret = ref.x1.value;
+    Closure oldValue = ref.x1.value;
     boolean trampoline = context.getAndSetTrampoline();
     // The function runs before set, so if it throws, the reference keeps its old value.
-    Closure r = a2.apply1(context, ret);
+    Closure newValue = a2.apply1(context, oldValue);
     context.trampoline = trampoline;
-    ref.x1.set(r);
+    ref.x1.set(newValue);
     return ghc_prim.ghc.Tuple.DZ0T();
   }
 }

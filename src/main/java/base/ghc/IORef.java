@@ -65,9 +65,9 @@ public class IORef {
   public static Closure $fEq_IORef_$czsze(StgContext ctx, Closure o1, Closure o2) {
     // Saves the caller's trampoline flag around the nested call and restores it, so the caller
     // sees its own setting afterward.
-    boolean sp = ctx.getAndSetTrampoline();
+    boolean origTrampoline = ctx.getAndSetTrampoline();
     Closure res1 = Classes.zeze(ctx, $fEq_IORef()).apply2(ctx, o1, o2);
-    ctx.trampoline = sp;
+    ctx.trampoline = origTrampoline;
     return res1 instanceof False ? Types.DTrue() : Types.DFalse();
   }
 
@@ -165,10 +165,8 @@ public class IORef {
    * are still separate cells.
    */
   public static Closure newIORef1(StgContext ctx, Closure val) {
-    MutVar core = new MutVar(val);
     // The STRef wrapper is what readIORef, writeIORef and atomicModifyIORef1 expect to find.
-    base.ghc.stref.datacons.STRef ref = new base.ghc.stref.datacons.STRef(core);
-    return ref;
+    return new base.ghc.stref.datacons.STRef(new MutVar(val));
   }
 
   // ---------------------------------------------------------------
@@ -291,9 +289,8 @@ public class IORef {
    * ClassCastException.
    */
   public static Closure atomicModifyIORef1(StgContext ctx, Closure ref, Closure proc) {
-    base.ghc.stref.datacons.STRef ioRef = (base.ghc.stref.datacons.STRef) ref.evaluate(ctx);
     // The update itself, including how proc is applied, is left entirely to IO.atomicModifyMutVar.
-    return eta.runtime.io.IO.atomicModifyMutVar(ctx, ioRef.x1, proc);
+    return eta.runtime.io.IO.atomicModifyMutVar(ctx, ((base.ghc.stref.datacons.STRef) ref.evaluate(ctx)).x1, proc);
   }
 
   // ---------------------------------------------------------------

@@ -48,14 +48,12 @@ public class Lazy {
         // this one, keeping effects in order.
         s1.evaluate(ctx);
 
-        Closure a1 = a; // noop
         // The initial value goes into the MutVar unevaluated; it is forced only when a reader
         // demands it.
-        MutVar  var = new MutVar(a1);
+        MutVar  var = new MutVar(a);
         Szh s2 = new Szh();
-        STRef r = new STRef(var); // Closure
         // (#,#) -> (,)
-        return new Z2T(r,s2);
+        return new Z2T(new STRef(var),s2);
     }
 
     public static Closure readSTRef(StgContext ctx, Closure stref, Closure s) {
@@ -68,8 +66,7 @@ public class Lazy {
 
         // The reference argument may itself be a thunk, so it is evaluated before the cast;
         // anything but an STRef fails here.
-        Closure r0 = stref.evaluate(ctx);
-        STRef st = (STRef) r0;
+        STRef st = (STRef) stref.evaluate(ctx);
         // read the MutVar and return its value
         Closure a = st.x1.value;
         Szh s2 = new Szh();
@@ -85,13 +82,11 @@ public class Lazy {
     public static Closure writeSTRef1(StgContext ctx, Closure stref, Closure b, Closure s1) {
         s1.evaluate(ctx);
 
-        Closure r0 = stref.evaluate(ctx);
-        STRef st = (STRef) r0;
+        STRef st = (STRef) stref.evaluate(ctx);
 
-        Closure nuvar = b; // noop
         // The write happens only after s1 is forced, so it cannot overtake earlier writes in the
         // same thread.
-        st.x1.set(nuvar);
+        st.x1.set(b);
         Closure s2 = new Szh();
 
         return new Z2T(Tuple.DZ0T(),s2);
@@ -106,16 +101,14 @@ public class Lazy {
     public static Closure modifySTRef1(StgContext ctx, Closure stref, Closure f, Closure s1) {
         s1.evaluate(ctx);
 
-        Closure r0 = stref.evaluate(ctx);
-        STRef st = (STRef) r0;
+        STRef st = (STRef) stref.evaluate(ctx);
 
         // The old value is captured before set, so the thunk refers to it and not to the
         // reference; later writes do not change what f sees.
         Closure a = st.x1.value;
         // f is not applied here. Repeated modifies build a chain of thunks, each run only when the
         // value is finally forced.
-        Closure nuvar = new ModifyThunk(f,a);
-        st.x1.set(nuvar);
+        st.x1.set(new ModifyThunk(f,a));
         Closure s2 = new Szh();
 
         return new Z2T(Tuple.DZ0T(),s2);
