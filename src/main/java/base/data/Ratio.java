@@ -153,7 +153,7 @@ public class Ratio {
         Closure xEqY = Classes.zeze(context, eqDict).apply2(context, x, y);
         context.trampoline = trampoline;
         if (xEqY instanceof False) {
-          Closure yRational = new ToRationalN(realDict, y);
+          Closure yRational = new ToRationalY(realDict, y);
 
           // Ord: >
           trampoline = context.getAndSetTrampoline();
@@ -177,29 +177,29 @@ public class Ratio {
             Closure yNegNumerator = Type.negateInteger(context, yRatio.x1);
             context.trampoline = trampoline;
             trampoline = context.getAndSetTrampoline();
-            Closure t0q = $LrM9QQ$wsimplestzq(context, yNegNumerator, yRatio.x2, xNegNumerator, xDenominator);
+            Closure negNumerator = $LrM9QQ$wsimplestzq(context, yNegNumerator, yRatio.x2, xNegNumerator, xDenominator);
             // simplest' leaves the denominator in R1, so read it at once, before the next call
             // overwrites R1.
-            Closure t0r = context.R1;
+            Closure denominator = context.R1;
             context.trampoline = trampoline;
             trampoline = context.getAndSetTrampoline();
-            Closure negated = Type.negateInteger(context, t0q);
+            Closure negated = Type.negateInteger(context, negNumerator);
             context.trampoline = trampoline;
             // Only the numerator is negated, so the denominator keeps its sign.
-            return new ZCzv(negated, t0r);
+            return new ZCzv(negated, denominator);
           }
 
           // Both bounds positive
           ZCzv xRatio = (ZCzv)xRational.evaluate(context);
           // The upper bound is selected lazily. simplest' forces n1 and d1 only when the lower
           // bound is not an integer.
-          SelectorPUpd d3 = new SelectorPUpd(2, yRational);
-          SelectorPNoUpd n3 = new SelectorPNoUpd(1, yRational);
+          SelectorPUpd yDenominator = new SelectorPUpd(2, yRational);
+          SelectorPNoUpd yNumerator = new SelectorPNoUpd(1, yRational);
           trampoline = context.getAndSetTrampoline();
-          Closure t0q = $LrM9QQ$wsimplestzq(context, xRatio.x1, xRatio.x2, n3, d3);
-          Closure t0r = context.R1;
+          Closure numerator = $LrM9QQ$wsimplestzq(context, xRatio.x1, xRatio.x2, yNumerator, yDenominator);
+          Closure denominator = context.R1;
           context.trampoline = trampoline;
-          return new ZCzv(t0q, t0r);
+          return new ZCzv(numerator, denominator);
         }
 
         // Reached when x == y, for example when a2 is zero. x itself is the only candidate.
@@ -214,16 +214,16 @@ public class Ratio {
   }
 
   // toRational of the upper bound
-  public static final class ToRationalN extends UpdatableThunk2 {
-    public ToRationalN(Closure fst, Closure snd) {
+  public static final class ToRationalY extends UpdatableThunk2 {
+    public ToRationalY(Closure fst, Closure snd) {
       super(fst, snd);
     }
     @Override
     public final Closure thunkEnter(StgContext context) {
       boolean trampoline = context.getAndSetTrampoline();
-      Closure help = Real.toRational(context, x1);
+      Closure toRationalFn = Real.toRational(context, x1);
       context.trampoline = trampoline;
-      return help.apply1(context, x2);
+      return toRationalFn.apply1(context, x2);
     }
   }
 
@@ -285,8 +285,7 @@ public class Ratio {
     }
     @Override
     public final Closure thunkEnter(StgContext context) {
-      ZCzv r = (ZCzv)x1.evaluate(context);
-      return Type.negateInteger(context, r.x1);
+      return Type.negateInteger(context, ((ZCzv) x1.evaluate(context)).x1);
     }
   }
 
@@ -322,9 +321,9 @@ public class Ratio {
     @Override
     public final Closure thunkEnter(StgContext context) {
       boolean trampoline = context.getAndSetTrampoline();
-      Closure help = Real.toRational(context, x1);
+      Closure toRationalFn = Real.toRational(context, x1);
       context.trampoline = trampoline;
-      return help.apply1(context, x2);
+      return toRationalFn.apply1(context, x2);
     }
   }
 
@@ -376,22 +375,22 @@ public class Ratio {
             context.trampoline = trampoline;
 
             trampoline = context.getAndSetTrampoline();
-            Closure f1 = Type.timesInteger(context, q1, num);
+            Closure q1TimesNum = Type.timesInteger(context, q1, num);
             context.trampoline = trampoline;
             trampoline = context.getAndSetTrampoline();
-            Closure f3 = Type.plusInteger(context, f1, den);
+            Closure newNumerator = Type.plusInteger(context, q1TimesNum, den);
             context.trampoline = trampoline;
 
             context.R1 = num;
-            return f3;
+            return newNumerator;
           } else {
             // The integer parts differ, so q1 + 1 lies in the interval and is simplest. For
             // example, 5/2..7/2 gives 3/1.
             trampoline = context.getAndSetTrampoline();
-            Closure q11 = Type.plusInteger(context, q1, $LrM9QOlvl());
+            Closure q1PlusOne = Type.plusInteger(context, q1, $LrM9QOlvl());
             context.trampoline = trampoline;
             context.R1 = $LrM9QOlvl();
-            return q11;
+            return q1PlusOne;
           }
         } else {
           return Real.divZZeroError().evaluate(context);

@@ -88,8 +88,7 @@ public class CPUTime {
     {
       // The clock is read when the action runs, not when the result is forced. Only the conversion
       // to Integer is deferred into CpuTimeValue.
-      long _system_time = Utils.getCPUTime();
-      return new CpuTimeValue(_system_time);
+      return new CpuTimeValue(Utils.getCPUTime());
     }
   }
 

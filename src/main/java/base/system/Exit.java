@@ -129,19 +129,19 @@ public class Exit {
   }
 
   // die :: String -> IO a
-  public static Closure die(StgContext context, Closure w_) {
-    return die1(context, w_);
+  public static Closure die(StgContext context, Closure message) {
+    return die1(context, message);
   }
 
   // die :: String -> IO a
-  public static Closure die1(StgContext context, Closure s_a1in) {
+  public static Closure die1(StgContext context, Closure message) {
     {
       // The flag read here is put back after the write to stderr. This way hPutStr2 cannot leave
       // the trampoline setting changed for the raise in die2.
-      boolean tr = context.getAndSetTrampoline();
+      boolean origTrampoline = context.getAndSetTrampoline();
       // The message is written before the exception is raised.
-      Text.hPutStr2(context, FD.stderr(), s_a1in, Types.DTrue());
-      context.trampoline = tr;
+      Text.hPutStr2(context, FD.stderr(), message, Types.DTrue());
+      context.trampoline = origTrampoline;
       return die2(context);
     }
   }
@@ -159,29 +159,25 @@ public class Exit {
   }
 
   // exitWith :: ExitCode -> IO a
-  public static Closure exitWith(StgContext context, Closure w_) {
-    return exitWith1(context, w_);
+  public static Closure exitWith(StgContext context, Closure exitCode) {
+    return exitWith1(context, exitCode);
   }
 
   // exitWith :: ExitCode -> IO a
-  public static Closure exitWith1(StgContext context, Closure code_a13V) {
+  public static Closure exitWith1(StgContext context, Closure exitCode) {
     {
       // Forced first, because the constructor decides which path is taken.
-      Closure code_ae7 = code_a13V.evaluate(context);
-      if(code_ae7 instanceof ExitSuccess)
+      Closure evaluatedCode = exitCode.evaluate(context);
+      if(evaluatedCode instanceof ExitSuccess)
         return exitSuccess1(context);
       else {
-        Closure code__a14a;
         // Any code that is not ExitSuccess is cast to ExitFailure. Any other closure type here
-        // throws ClassCastException.
-        code__a14a = ((ExitFailure) code_ae7).x1;
-        int n_a14b;
-        // The payload is forced and read as a boxed Int.
-        n_a14b = ((Izh) code__a14a.evaluate(context)).x1;
+        // throws ClassCastException. The payload is forced and read as a boxed Int.
+        int codeValue = ((Izh) ((ExitFailure) evaluatedCode).x1.evaluate(context)).x1;
         // A nonzero code raises the caller's own value, so ExitFailure 3 raises ExitFailure 3.
         // Zero instead raises the InvalidArgument IOError, because ExitFailure 0 is rejected.
-        if(n_a14b != 0)
-          return eta.runtime.exception.Exception.raise(context, new exitCodeThunk(code_ae7));
+        if(codeValue != 0)
+          return eta.runtime.exception.Exception.raise(context, new exitCodeThunk(evaluatedCode));
         else
           return eta.runtime.exception.Exception.raise(context, invalidArgumentException());
       }

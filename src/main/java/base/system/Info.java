@@ -146,13 +146,13 @@ public class Info {
     public final Closure thunkEnter(StgContext context) {
       try {
         return CString.unpackCStringzh(context, MemoryManager.loadStringUTF8("eta"));
-      } catch (Throwable undeclared$) {
-        throw rethrow$(undeclared$);
+      } catch (Throwable t) {
+        throw rethrow(t);
       }
     }
 
     // rethrows any throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
       throw (T) thrown;
     }
   }
@@ -166,12 +166,12 @@ public class Info {
       {
         // Splits the number as n / 100 and n % 100 with truncating division. With 1 this gives 0
         // and 1, so the pair is (0, 1) and the branch is [0, 1]; a value of 205 would give (2, 5).
-        int miz = 1 / 100;
-        int maz = 1 % 100;
-        Izh izh = new Izh(maz);
-        Izh izh1 = new Izh(miz);
-        // izh1 holds miz and goes first. Swapping the arguments would swap major and minor.
-        return new Z2T(izh1, izh);
+        int major = 1 / 100;
+        int minor = 1 % 100;
+        Izh minorIzh = new Izh(minor);
+        Izh majorIzh = new Izh(major);
+        // majorIzh goes first. Swapping the arguments would swap major and minor.
+        return new Z2T(majorIzh, minorIzh);
       }
     }
   }

@@ -99,10 +99,10 @@ public class Internals {
     return null;
   }
 
-  public static Closure roundingModezh(final StgContext ctx, final Closure ds,
+  public static Closure roundingModezh(final StgContext ctx, final Closure n,
       final int i) {
     try {
-      Closure scrut = ds.evaluate(ctx);
+      Closure scrut = n.evaluate(ctx);
 
       if (scrut instanceof Szh) {
         Szh small = (Szh) scrut;
@@ -210,7 +210,7 @@ public class Internals {
     @Override
     public final Closure applyO(final StgContext ctx, final Object x) {
       if (ctx.trampoline) {
-        Stg.applyOTail(ctx, this, (java.math.BigInteger) x);
+        Stg.applyOTail(ctx, this, x);
       }
       return log2Integerzh(ctx, (java.math.BigInteger) x);
     }
