@@ -73,9 +73,9 @@ public class IOArray {
   public static Closure $fEq_IOArray_$czsze(StgContext ctx, Closure o1, Closure o2) {
     // Saves the caller's trampoline flag around the nested call and restores it, so the caller
     // sees its own setting afterward.
-    boolean sp = ctx.getAndSetTrampoline();
+    boolean origTrampoline = ctx.getAndSetTrampoline();
     Closure res1 = Classes.zeze(ctx, $fEq_IOArray()).apply2(ctx, o1, o2);
-    ctx.trampoline = sp;
+    ctx.trampoline = origTrampoline;
     // Any result other than False counts as equal, so /= gives DFalse.
     return res1 instanceof False ? Types.DTrue() : Types.DFalse();
   }
@@ -201,17 +201,16 @@ public class IOArray {
   public static Closure $Lr93CY$wa(StgContext ctx, Closure dict, Closure lo, Closure hi, Closure initial) {
     Closure bnds = new Z2T(lo, hi);
     // The trampoline flag is saved and restored around the nested size computation.
-    boolean sp = ctx.getAndSetTrampoline();
+    boolean origTrampoline = ctx.getAndSetTrampoline();
     Closure sizeObj = Arr.rangeSizze(ctx, dict).apply1(ctx, bnds);
-    ctx.trampoline = sp;
+    ctx.trampoline = origTrampoline;
     // The size is read as a raw int from the evaluated Izh box.
     int size = ((Izh) sizeObj).x1;
     // A negative range size is reported as an error instead of allocating.
     if (size >= 0) {
-      // The backing array is allocated now with every slot given initial. Only lo and hi stay
-      // unevaluated until the result thunk is entered.
-      Array array = Array.create(size, initial);
-      return new sat_s93DG(lo, hi, size, array);
+      // The backing array is allocated now with every slot given initial, which stays unevaluated.
+      // The thunk forces lo and hi only when it is entered.
+      return new newArrayThunk(lo, hi, size, Array.create(size, initial));
     }
     // Here size is negative, so nothing is allocated and the negRange closure is evaluated
     // instead.
@@ -220,11 +219,11 @@ public class IOArray {
 
   // ---------------------------------------------------------------
 
-  public static final class sat_s93DG extends UpdatableThunk {
+  public static final class newArrayThunk extends UpdatableThunk {
     public Closure x1, x2;
     public int x3;
     public Array x4;
-    public sat_s93DG(Closure x1, Closure x2, int x3, Array x4) {
+    public newArrayThunk(Closure x1, Closure x2, int x3, Array x4) {
       this.x1 = x1;
       this.x2 = x2;
       this.x3 = x3;
@@ -234,12 +233,12 @@ public class IOArray {
     public final Closure thunkEnter(StgContext ctx) {
       // Each bound is forced with its own save and restore of the trampoline flag, lower bound
       // first.
-      final boolean sp1 = ctx.getAndSetTrampoline();
+      final boolean origTrampoline = ctx.getAndSetTrampoline();
       final Closure c1 = this.x1.evaluate(ctx);
-      ctx.trampoline = sp1;
-      final boolean sp2 = ctx.getAndSetTrampoline();
+      ctx.trampoline = origTrampoline;
+      final boolean origTrampoline2 = ctx.getAndSetTrampoline();
       final Closure c2 = this.x2.evaluate(ctx);
-      ctx.trampoline = sp2;
+      ctx.trampoline = origTrampoline2;
       // Every value this thunk builds wraps the same x4, so writes through one STArray built here
       // are seen through any other.
       return new STArray(c1, c2, this.x3, this.x4);

@@ -378,8 +378,7 @@ public class Signal {
   public static Closure runHandlersPtr1(
       final StgContext context, final Closure arg1, final Closure arg2) {
     // arg1 must evaluate to a Ptr. x1 is its raw address, which is passed on as a long.
-    final Closure pointer = arg1.evaluate(context);
-    return $wa1(context, ((Ptr) pointer).x1, arg2);
+    return $wa1(context, ((Ptr) arg1.evaluate(context)).x1, arg2);
   }
 
   /**
@@ -395,8 +394,7 @@ public class Signal {
     final boolean trampoline = context.getAndSetTrampoline();
     ForeignPtr.$wa3(context, finalizers, ((FunPtr) finalizer).x1, 0, 0L, arg1, Tuple.DZ0T());
     context.trampoline = trampoline;
-    // The signal number is only forced after the finalizer is attached, so the address is wrapped
-    // before anything else is evaluated.
+    // The signal number is only forced after the finalizer is attached.
     final Closure signal = arg2.evaluate(context);
     final PlainForeignPtr contents = new PlainForeignPtr(finalizers);
     return $wa(
@@ -406,35 +404,33 @@ public class Signal {
   }
 
   public static Closure runHandlers(final StgContext context, final Closure arg1, final Closure arg2) {
-    // Delegates with the same arguments. The table argument is passed through without being
+    // Delegates with the same arguments. The foreign pointer arg1 is passed through without being
     // evaluated.
     return runHandlers1(context, arg1, arg2);
   }
 
   public static Closure runHandlers1(final StgContext context, final Closure arg1, final Closure arg2) {
     // The signal argument must evaluate to an I32zh. Its unboxed value is what $wa takes.
-    final Closure signal = arg2.evaluate(context);
-    return $wa(context, arg1, ((I32zh) signal).x1);
+    return $wa(context, arg1, ((I32zh) arg2.evaluate(context)).x1);
   }
 
   public static Closure $wa(final StgContext context, final Closure arg1, final int arg2) {
 
     // Every branch ends in evaluating the handler table. Only state 0 (unmasked) first masks async
     // exceptions, and cases 1 and default behave the same.
-    int maskingState = eta.runtime.exception.Exception.getMaskingState(context);
-    switch (maskingState) {
+    switch (eta.runtime.exception.Exception.getMaskingState(context)) {
       case 0:
         return eta.runtime.exception.Exception.maskAsyncExceptions(context, $LrJ768lvl5());
       case 1:
-        return ((Signal.$LrJ524signal_handlers) $LrJ524signal_handlers()).evaluate(context);
+        return $LrJ524signal_handlers().evaluate(context);
       default:
-        return ((Signal.$LrJ524signal_handlers) $LrJ524signal_handlers()).evaluate(context);
+        return $LrJ524signal_handlers().evaluate(context);
     }
   }
 
   public static Closure $LrJ768lvl5(final StgContext context) {
     {
-      return ((Signal.$LrJ524signal_handlers) $LrJ524signal_handlers()).evaluate(context);
+      return $LrJ524signal_handlers().evaluate(context);
     }
   }
 
@@ -448,26 +444,24 @@ public class Signal {
       final StgContext context, final Closure arg1, final Closure arg2) {
     // The signal is forced before the handler, and the handler closure arg2 is passed on
     // unevaluated.
-    final Closure signal = arg1.evaluate(context);
-    return $wa2(context, ((I32zh) signal).x1, arg2);
+    return $wa2(context, ((I32zh) arg1.evaluate(context)).x1, arg2);
   }
 
   public static Closure $wa2(final StgContext context, final int arg1, final Closure arg2) {
     // Same masking dispatch as $wa. The signal number arg1 is not read on any path here.
-    final int maskingState = eta.runtime.exception.Exception.getMaskingState(context);
-    switch (maskingState) {
+    switch (eta.runtime.exception.Exception.getMaskingState(context)) {
       case 0:
         return eta.runtime.exception.Exception.maskAsyncExceptions(context, $LrJ767lvl4());
       case 1:
-        return ((Signal.$LrJ524signal_handlers) $LrJ524signal_handlers()).evaluate(context);
+        return $LrJ524signal_handlers().evaluate(context);
       default:
-        return ((Signal.$LrJ524signal_handlers) $LrJ524signal_handlers()).evaluate(context);
+        return $LrJ524signal_handlers().evaluate(context);
     }
   }
 
   public static Closure $LrJ767lvl4(final StgContext context) {
     {
-      return ((Signal.$LrJ524signal_handlers) $LrJ524signal_handlers()).evaluate(context);
+      return $LrJ524signal_handlers().evaluate(context);
     }
   }
 
