@@ -23,9 +23,9 @@ public class Maybe {
 
     @Override
     public final Closure thunkEnter(StgContext context) {
-      boolean t = context.getAndSetTrampoline();
+      boolean trampoline = context.getAndSetTrampoline();
       Closure message = CString.unpackCStringzh(context, MemoryManager.loadStringUTF8("Maybe.fromJust: Nothing"));
-      context.trampoline = t;
+      context.trampoline = trampoline;
       return Err.error(context, message);
     }
   }

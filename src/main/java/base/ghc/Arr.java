@@ -80,9 +80,9 @@ public class Arr {
    * The dictionary's index of i within the array's bounds; an error unless it is in 0..size-1.
    */
   private static int safeIndex(StgContext context, Closure dict, STArray a, Closure i) {
-    boolean t = context.getAndSetTrampoline();
+    boolean trampoline = context.getAndSetTrampoline();
     int n = ((Izh) index(context, dict).apply2(context, new Z2T(a.x1, a.x2), i)).x1;
-    context.trampoline = t;
+    context.trampoline = trampoline;
     if (n < 0 || n >= a.x3) {
       Err.error(context, Utils.jstringToString(context,
           "Error in array index; " + n + " not in range [0.." + a.x3 + ")"));

@@ -26,10 +26,10 @@ public class CString {
    * The characters at address, followed by rest.
    */
   public static Closure unpackAppendCStringzh(StgContext context, long address, Closure rest) {
-    int[] chars = MemoryManager.getStringUTF8(address).codePoints().toArray();
+    int[] codePoints = MemoryManager.getStringUTF8(address).codePoints().toArray();
     Closure list = rest;
-    for (int i = chars.length - 1; i >= 0; i--) {
-      list = new ZC(new Czh(chars[i]), list);
+    for (int i = codePoints.length - 1; i >= 0; i--) {
+      list = new ZC(new Czh(codePoints[i]), list);
     }
     return list.evaluate(context);
   }

@@ -38,7 +38,7 @@ class IORefTest {
     AtomicInteger forced = new AtomicInteger();
     b = IORef.atomicModifyIORefzq().apply2V(c, ref, fun1((c, x) -> new Z2T(
         thunk(c2 -> { forced.incrementAndGet(); return integer(longValue(c2, x) + 1); }), x)));
-    assertEquals(1, forced.get(), "atomicModifyIORef' stores a forced");
+    assertEquals(1, forced.get(), "atomicModifyIORef' stores a forced value");
     assertEquals(6, longValue(c, b));
     assertEquals(7, read(ref));
   }

@@ -117,7 +117,8 @@ public class Stg {
   }
 
   /**
-   * No thunk is evaluated by two threads at once here, so there is nothing to undo.
+   * No updatable thunk is evaluated by two threads at once here (UpdatableThunk.evaluate holds its
+   * lock), so there is nothing to undo.
    */
   public static void noDuplicate(StgContext context) {}
 

@@ -29,7 +29,7 @@ public class Type {
   }
 
   public static Closure fromBigInteger(BigInteger value) {
-    if (value.bitLength() < 32) {
+    if (value.bitLength() < Integer.SIZE) {
       return new Szh(value.intValue());
     }
     return new Jzh(value);
