@@ -500,8 +500,8 @@ public class Primitive {
   /**
    * Evaluates and returns the second argument. The first is never touched and may be undefined.
    */
-  public static Closure jcharGfoldl(StgContext context, Closure z, Closure k) {
-    return k.evaluate(context);
+  public static Closure jcharGfoldl(StgContext context, Closure k, Closure z) {
+    return z.evaluate(context);
   }
 
   /**
@@ -626,13 +626,13 @@ public class Primitive {
    * Only an IntConstr rep is accepted, which matches the Data.DIntRep() given to jcharType. Any
    * other rep goes to the error path with con, the second Constr field.
    */
-  public static Closure $w$cgunfold1(StgContext context, Closure z, Closure i, Closure con) {
-    Closure i2 = i.evaluate(context);
-    if (i2 instanceof IntConstr) {
+  public static Closure $w$cgunfold1(StgContext context, Closure z, Closure rep, Closure con) {
+    Closure repValue = rep.evaluate(context);
+    if (repValue instanceof IntConstr) {
       // The integer is wrapped in a thunk rather than converted here, so
       // $fBits_JChar_$cfromInteger runs only when the result built by z is forced. Range handling
       // is up to that method.
-      return z.apply1(context, new jcharFromIntegerThunk(((IntConstr)(i2)).x1));
+      return z.apply1(context, new jcharFromIntegerThunk(((IntConstr)(repValue)).x1));
     } else {
       return $fData_JChar3(context, con);
     }
@@ -649,9 +649,9 @@ public class Primitive {
       boolean origTrampoline = context.getAndSetTrampoline();
       // The prefix literal is identical for all three types, so every mismatch message starts the
       // same way. Only the suffix CAF differs.
-      Closure prepend = CString.unpackAppendCStringzh(context, MemoryManager.loadStringUTF8("Data.Data.gunfold: Constructor "), mismatch);
+      Closure message = CString.unpackAppendCStringzh(context, MemoryManager.loadStringUTF8("Data.Data.gunfold: Constructor "), mismatch);
       context.trampoline = origTrampoline;
-      return Err.error(context, prepend);
+      return Err.error(context, message);
     } catch (Throwable t) {
       throw rethrow(t);
     }
@@ -687,8 +687,8 @@ public class Primitive {
     return Base.DNothing();
   }
 
-  public static Closure shortGfoldl(StgContext context, Closure z, Closure k) {
-    return k.evaluate(context);
+  public static Closure shortGfoldl(StgContext context, Closure k, Closure z) {
+    return z.evaluate(context);
   }
 
   public static Closure $fData_Short_$cgmapT(StgContext context, Closure f, Closure x) {
@@ -778,10 +778,10 @@ public class Primitive {
    * Only an IntConstr rep is accepted. The payload is converted lazily by
    * $fBits_Short_$cfromInteger, and any other rep goes to the error with con.
    */
-  public static Closure $w$cgunfold2(StgContext context, Closure z, Closure i, Closure con) {
-    Closure i2 = i.evaluate(context);
-    if (i2 instanceof IntConstr) {
-      return z.apply1(context, new shortFromIntegerThunk(((IntConstr)(i2)).x1));
+  public static Closure $w$cgunfold2(StgContext context, Closure z, Closure rep, Closure con) {
+    Closure repValue = rep.evaluate(context);
+    if (repValue instanceof IntConstr) {
+      return z.apply1(context, new shortFromIntegerThunk(((IntConstr)(repValue)).x1));
     } else {
       return $fData_Short3(context, con);
     }
@@ -794,9 +794,9 @@ public class Primitive {
     try {
       shortMismatchThunk mismatch = new shortMismatchThunk(con);
       boolean origTrampoline = context.getAndSetTrampoline();
-      Closure prepend = CString.unpackAppendCStringzh(context, MemoryManager.loadStringUTF8("Data.Data.gunfold: Constructor "), mismatch);
+      Closure message = CString.unpackAppendCStringzh(context, MemoryManager.loadStringUTF8("Data.Data.gunfold: Constructor "), mismatch);
       context.trampoline = origTrampoline;
-      return Err.error(context, prepend);
+      return Err.error(context, message);
     } catch (Throwable t) {
       throw rethrow(t);
     }
@@ -824,8 +824,8 @@ public class Primitive {
     return Base.DNothing();
   }
 
-  public static Closure byteGfoldl(StgContext context, Closure z, Closure k) {
-    return k.evaluate(context);
+  public static Closure byteGfoldl(StgContext context, Closure k, Closure z) {
+    return z.evaluate(context);
   }
 
   public static Closure $fData_Byte_$cgmapT(StgContext context, Closure f, Closure x) {
@@ -912,10 +912,10 @@ public class Primitive {
    * Only an IntConstr rep is accepted. The payload is converted lazily by
    * $fBits_Byte_$cfromInteger, and any other rep goes to the error with con.
    */
-  public static Closure $w$cgunfold(StgContext context, Closure z, Closure i, Closure con) {
-    Closure i2 = i.evaluate(context);
-    if (i2 instanceof IntConstr) {
-      return z.apply1(context, new byteFromIntegerThunk(((IntConstr)(i2)).x1));
+  public static Closure $w$cgunfold(StgContext context, Closure z, Closure rep, Closure con) {
+    Closure repValue = rep.evaluate(context);
+    if (repValue instanceof IntConstr) {
+      return z.apply1(context, new byteFromIntegerThunk(((IntConstr)(repValue)).x1));
     } else {
       return $fData_Byte3(context, con);
     }
@@ -928,9 +928,9 @@ public class Primitive {
     try {
       byteMismatchThunk mismatch = new byteMismatchThunk(con);
       boolean origTrampoline = context.getAndSetTrampoline();
-      Closure prepend = CString.unpackAppendCStringzh(context, MemoryManager.loadStringUTF8("Data.Data.gunfold: Constructor "), mismatch);
+      Closure message = CString.unpackAppendCStringzh(context, MemoryManager.loadStringUTF8("Data.Data.gunfold: Constructor "), mismatch);
       context.trampoline = origTrampoline;
-      return Err.error(context, prepend);
+      return Err.error(context, message);
     } catch (Throwable t) {
       throw rethrow(t);
     }
@@ -1002,18 +1002,18 @@ public class Primitive {
   }
 
   /**
-   * Returns k evaluated, the same as jcharGfoldl.
+   * Returns z evaluated, the same as jcharGfoldl.
    */
-  public static Closure $fData_JChar_$s$dmgfoldl(StgContext context, Closure z, Closure k) {
-    return k.evaluate(context);
+  public static Closure $fData_JChar_$s$dmgfoldl(StgContext context, Closure k, Closure z) {
+    return z.evaluate(context);
   }
 
-  public static Closure $fData_Short_$s$dmgfoldl(StgContext context, Closure z, Closure k) {
-    return k.evaluate(context);
+  public static Closure $fData_Short_$s$dmgfoldl(StgContext context, Closure k, Closure z) {
+    return z.evaluate(context);
   }
 
-  public static Closure $fData_Byte_$s$dmgfoldl(StgContext context, Closure z, Closure k) {
-    return k.evaluate(context);
+  public static Closure $fData_Byte_$s$dmgfoldl(StgContext context, Closure k, Closure z) {
+    return z.evaluate(context);
   }
 
   /**
