@@ -120,7 +120,8 @@ public class IORef {
                                              final Closure closure1) {
     // closure0 must evaluate to an STRef, as in the other workers. The user function runs inside
     // atomicModifyFn, which forces the new value before returning the pair.
-    final Closure closure3 = IO.atomicModifyMutVar(context, ((STRef) closure0.evaluate(context)).x1, new atomicModifyFn(closure1));
+    final Closure closure3 = IO.atomicModifyMutVar(context, ((STRef) closure0.evaluate(context)).x1,
+            new atomicModifyFn(closure1));
     // closure3 itself is returned, not what its evaluate call yields. The evaluate is done here so
     // the result is forced before this method returns.
     final boolean origTrampoline = context.getAndSetTrampoline();

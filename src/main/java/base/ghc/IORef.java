@@ -290,7 +290,8 @@ public class IORef {
    */
   public static Closure atomicModifyIORef1(StgContext ctx, Closure ref, Closure proc) {
     // The update itself, including how proc is applied, is left entirely to IO.atomicModifyMutVar.
-    return eta.runtime.io.IO.atomicModifyMutVar(ctx, ((base.ghc.stref.datacons.STRef) ref.evaluate(ctx)).x1, proc);
+    return eta.runtime.io.IO.atomicModifyMutVar(
+        ctx, ((base.ghc.stref.datacons.STRef) ref.evaluate(ctx)).x1, proc);
   }
 
   // ---------------------------------------------------------------

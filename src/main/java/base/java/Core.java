@@ -149,8 +149,8 @@ public class Core {
     // setting.
     boolean trampoline1 = context.getAndSetTrampoline();
     Classes.unobj(context, clazz).apply1(context, arg);
-    // O1 is read straight after the call because the next apply reuses it. The object clazz produced
-    // becomes the receiver passed to next.
+    // O1 is read straight after the call because the next apply reuses it. The object clazz
+    // produced becomes the receiver passed to next.
     x1 = context.O1;
     context.trampoline = trampoline1;
 
